@@ -50,17 +50,11 @@ public class WorldTest {
 	}
 
 	static Matrix matrix(World w, byte player) {
-		return w.getMatrixs()[player - 1];
+		return Board.matrix(w, player);
 	}
 
-	/** Lays a card at col and row of the player's matrix, where a landed card would stand. */
 	static Card lay(World w, byte player, int col, int row, int rank, int suit) {
-		Card c = new Card(suit, rank);
-		c.setX(10 * col);
-		c.setY(new CardFlightManagerTask(w, null).calcRow2Y(player, row));
-		matrix(w, player).placeCard(col, row, c);
-		w.getCardsOnTable().add(c);
-		return c;
+		return Board.lay(w, player, col, row, rank, suit);
 	}
 
 	/** Lays cards up the column from row 0, one rank each, suit 0 unless suits are given. */
@@ -71,12 +65,8 @@ public class WorldTest {
 		return cards;
 	}
 
-	/** Fills rows 0 to the second-to-last of every column of the player's matrix. */
 	static void fillToSecondToLastRow(World w, byte player) {
-		Matrix m = matrix(w, player);
-		for (int c = 0; c < m.getColCount(); c++)
-			for (int r = 0; r < m.getRowCount(c) - 1; r++)
-				lay(w, player, c, r, (c * 7 + r * 3) % 13, r % 4);
+		Board.fillToSecondToLastRow(w, player);
 	}
 
 	static void await(String what, Callable<Boolean> condition) throws Exception {
@@ -164,7 +154,8 @@ public class WorldTest {
 		column(w, 0, ranks, suits);
 		w.swipeOnCardInMatrix(P1, 0, 0, Statics.DOWN);
 		if (gui.count("foul") > 0) return "foul";
-		await("removal", () -> gui.destroyed.size() > 0 && w.getCardsOnTable().size() == 5 + ranks.length - gui.destroyed.size());
+		await("removal", () -> !gui.combis.isEmpty() && gui.destroyed.size() == gui.combis.get(0).length()
+				&& gui.destroyed.get(gui.destroyed.size() - 1).getState() == Statics.CARD_STATE_WECH);
 		String line = gui.lines("thisCombiWasDone").get(0);
 		assertEquals(line, w.getScore(P1), gui.combis.get(0).getScore());
 		return line + " " + gui.destroyed.size() + " " + gui.calls.get(0);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.belsavik.pokr.Pokr;
 
@@ -198,6 +199,19 @@ class GameDriver {
 		for (InputProcessor p : ((InputMultiplexer) in).getProcessors())
 			if (p instanceof Stage) return (Stage) p;
 		throw new AssertionError("no stage takes input");
+	}
+
+	/** Whether the current stage shows a label with this text. */
+	static boolean shows(final String text) throws Exception {
+		return call(() -> shows(stage().getRoot(), text));
+	}
+
+	static boolean shows(Group group, String text) {
+		for (Actor a : group.getChildren()) {
+			if (a instanceof Label && ((Label) a).getText().toString().equals(text)) return true;
+			if (a instanceof Group && shows((Group) a, text)) return true;
+		}
+		return false;
 	}
 
 	static TextButton find(Group group, String text) {
