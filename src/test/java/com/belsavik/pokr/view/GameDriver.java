@@ -27,20 +27,24 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.lwjgl.opengl.Display;
 
 /**
  * Starts the real game as Main does, in a window on this machine's display, and drives it the way
  * a user's input reaches it: the screens' input processors, their polled touches (real mouse
  * clicks) and their buttons. Any exception on the render thread, or any other, fails the test.
+ * Each test class that drives the game extends it.
  */
-class GameDriver {
+public abstract class GameDriver {
 	static Pokr game;
 	static volatile Throwable failure;
 	static Robot mouse;
 
-	/** One application per JVM: each test class that drives the game calls this once. */
-	static void start() throws Exception {
+	/** One application per JVM, so one per test class. */
+	@BeforeClass
+	public static void start() throws Exception {
 		assumeTrue("libGDX 0.9.9's desktop natives load on x86-64 only",
 				System.getProperty("os.arch").matches("amd64|x86_64"));
 		// the preferences go to a fresh folder, not the user's
@@ -76,7 +80,8 @@ class GameDriver {
 		frames(3);
 	}
 
-	static void stop() throws Exception {
+	@AfterClass
+	public static void stop() throws Exception {
 		if (game != null) call(() -> {
 			Gdx.app.exit();
 			return null;
@@ -144,6 +149,12 @@ class GameDriver {
 			return null;
 		});
 		frames(2);
+	}
+
+	/** Touches the game's pause button, right of the matrix just below the middle. */
+	static void pause(final GameScreen play) throws Exception {
+		int[] at = call(() -> new int[] { (int) (play.matrixRightBorder + 5), (int) (play.height / 2 + 10) });
+		drag(at[0], at[1], at[0], at[1]);
 	}
 
 	/** A swipe across the menu, where it touches no button: dx of -1 slides left, 1 right. */

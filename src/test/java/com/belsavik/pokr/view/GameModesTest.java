@@ -1,6 +1,5 @@
 package com.belsavik.pokr.view;
 
-import static com.belsavik.pokr.view.GameDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -16,26 +15,14 @@ import com.belsavik.pokr.Settings;
 
 import java.util.Stack;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Survival and challenge games through the real screens, as MainMenuScreen.play() starts them,
  * and the options as the next start reads them.
  */
-public class GameModesTest {
+public class GameModesTest extends GameDriver {
 	static final byte P1 = Statics.PLAYER_1;
-
-	@BeforeClass
-	public static void startTheGame() throws Exception {
-		start();
-	}
-
-	@AfterClass
-	public static void closeTheGame() throws Exception {
-		stop();
-	}
 
 	/** Sets the menu's mode button to Survival or Challenge and starts a game. */
 	static GameScreen play(String mode) throws Exception {
@@ -117,8 +104,7 @@ public class GameModesTest {
 		assertNotSame(first, call(() -> play.world));
 		begin(play);
 		assertEquals(0, Pokr.score[0]);
-		drag(call(() -> (int) (play.matrixRightBorder + 5)), call(() -> (int) (play.height / 2 + 10)),
-				call(() -> (int) (play.matrixRightBorder + 5)), call(() -> (int) (play.height / 2 + 10)));
+		pause(play);
 		clickButton("Main Menu");
 		waitForScreen(MainMenuScreen.class);
 		slide(1);
@@ -177,8 +163,7 @@ public class GameModesTest {
 		}
 		assertEquals(Levels.obstaclesCount[10], obstacles);
 		begin(ten);
-		drag(call(() -> (int) (ten.matrixRightBorder + 5)), call(() -> (int) (ten.height / 2 + 10)),
-				call(() -> (int) (ten.matrixRightBorder + 5)), call(() -> (int) (ten.height / 2 + 10)));
+		pause(ten);
 		clickButton("Main Menu");
 		waitForScreen(MainMenuScreen.class);
 	}

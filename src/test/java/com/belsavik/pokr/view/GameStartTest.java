@@ -1,6 +1,5 @@
 package com.belsavik.pokr.view;
 
-import static com.belsavik.pokr.view.GameDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,25 +7,13 @@ import static org.junit.Assert.assertSame;
 import com.belsavik.pokr.Pokr;
 import com.belsavik.pokr.Settings;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The game as a user starts it: the loading screen, every menu screen and back, an option, and a
  * survival game that is started, fired into, paused and left.
  */
-public class GameStartTest {
-
-	@BeforeClass
-	public static void startTheGame() throws Exception {
-		start();
-	}
-
-	@AfterClass
-	public static void closeTheGame() throws Exception {
-		stop();
-	}
+public class GameStartTest extends GameDriver {
 
 	@Test
 	public void everyScreenOpensAndAGameIsPlayedAndLeft() throws Exception {
@@ -75,9 +62,7 @@ public class GameStartTest {
 		assertEquals(stack - 1, (int) call(() -> play.world.getStackSize()));
 		waitFor("the card's landing", () -> play.world.getCardsOnTable4View2().size() == 6);
 
-		int pauseX = call(() -> (int) (play.matrixRightBorder + 5));
-		int pauseY = call(() -> (int) (play.height / 2 + 10));
-		drag(pauseX, pauseY, pauseX, pauseY);
+		pause(play);
 		assertEquals(GameScreen.GameState.Paused, call(() -> play.state));
 		assertFalse(call(() -> play.world.isRunning()));
 		clickButton("Main Menu");
