@@ -1,5 +1,8 @@
 package bam.studio.pokertronic.manager;
 
+import static bam.studio.pokertronic.manager.Board.fillToSecondToLastRow;
+import static bam.studio.pokertronic.manager.Board.lay;
+import static bam.studio.pokertronic.manager.Board.matrix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import bam.studio.pokertronic.model.Card;
-import bam.studio.pokertronic.model.Matrix;
 import bam.studio.pokertronic.model.MatrixObstacle;
 import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
@@ -49,24 +51,12 @@ public class WorldTest {
 		return w;
 	}
 
-	static Matrix matrix(World w, byte player) {
-		return Board.matrix(w, player);
-	}
-
-	static Card lay(World w, byte player, int col, int row, int rank, int suit) {
-		return Board.lay(w, player, col, row, rank, suit);
-	}
-
 	/** Lays cards up the column from row 0, one rank each, suit 0 unless suits are given. */
 	static Card[] column(World w, int col, int[] ranks, int... suits) {
 		Card[] cards = new Card[ranks.length];
 		for (int i = 0; i < ranks.length; i++)
 			cards[i] = lay(w, P1, col, i, ranks[i], suits.length > 0 ? suits[i] : 0);
 		return cards;
-	}
-
-	static void fillToSecondToLastRow(World w, byte player) {
-		Board.fillToSecondToLastRow(w, player);
 	}
 
 	static void await(String what, Callable<Boolean> condition) throws Exception {
