@@ -1,6 +1,7 @@
 package bam.studio.tools;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -46,8 +47,9 @@ public class Console
 		try
 		{
 			String temp = br.readLine();
-			// Invalid numbers re-prompt by recursion until parsing succeeds. A read error returns
-			// 0.
+			// Invalid numbers re-prompt by recursion until parsing succeeds. A read error, or the
+			// end of input, returns 0.
+			if (temp == null) throw new EOFException();
 			ret = Integer.parseInt (temp);
 		}
 		catch (NumberFormatException e)
@@ -69,6 +71,8 @@ public class Console
 		try
 		{
 			String temp = br.readLine();
+			// The end of input is a read error and returns 0.
+			if (temp == null) throw new EOFException();
 			ret = Double.parseDouble(temp);
 		}
 		catch (NumberFormatException e)
@@ -87,8 +91,8 @@ public class Console
 	{
 		try
 		{
-			// Reads a single byte directly from System.in, bypassing br.
-			System.in.read();
+			// Reads a single character through br, so input it has already buffered is not skipped.
+			br.read();
 		}
 		catch(Exception e){}
 	}

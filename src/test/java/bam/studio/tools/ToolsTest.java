@@ -3,7 +3,9 @@ package bam.studio.tools;
 import static org.junit.Assert.assertEquals;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 public class ToolsTest {
 	PrintStream console = System.out;
+	InputStream input = System.in;
 	ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
 	@Before
@@ -23,17 +26,26 @@ public class ToolsTest {
 	@After
 	public void release() {
 		System.setOut(console);
+		System.setIn(input);
 	}
 
 	@Test
 	public void consoleReadsAskAgainOnABadNumber() {
-		Console.br = new BufferedReader(new StringReader("twelve\n12\nx\n2.5\nhello\n\n"));
+		Console.br = new BufferedReader(new StringReader("twelve\n12\nx\n2.5\nhello\n\n\nlast\n"));
+		System.setIn(new ByteArrayInputStream(new byte[0]));
 		assertEquals(12, Console.readInt("n? "));
 		assertEquals(2.5, Console.readDouble("d? "), 0);
 		assertEquals("hello", Console.readString("s? "));
 		assertEquals(' ', Console.readChar("c? "));
+		// readReturn takes the next character from the same buffered input
+		Console.readReturn();
+		assertEquals("last", Console.readString("s? "));
+		// at the end of input the numbers are read errors
+		assertEquals(0, Console.readInt("n? "));
+		assertEquals(0, Console.readDouble("d? "), 0);
 		assertEquals("n? Eingabefehler! Eingabe vom Typ \"Integer\" wurde erwartet\nNeuer Versuch: \nn? "
-				+ "d? Eingabefehler! Eingabe einer Dezimalzahl wurde erwartet\nNeuer Versuch: d? s? c? ",
+				+ "d? Eingabefehler! Eingabe einer Dezimalzahl wurde erwartet\nNeuer Versuch: d? s? c? s? "
+				+ "n? Einlesefehler! d? Einlesefehler! ",
 				printed.toString().replace(System.lineSeparator(), "\n"));
 	}
 

@@ -40,7 +40,7 @@ public class AutoCardFireTask extends TimerTask
 	  // find each column that is full
 	  for(int i=0; i < isFull.length; i++)
 	  {
-	    isFull[i] = world.getMatrixs()[player-1].getColumFilledCount(i)+1 == world.getSettings().matrixRows;
+	    isFull[i] = world.getMatrixs()[player-1].getColumFilledCount(i)+1 == world.getMatrixs()[player-1].getRowCount(i);
 	  }
 	  
 	  boolean isOllazFull = true;
@@ -52,8 +52,21 @@ public class AutoCardFireTask extends TimerTask
 		}	
 	  }
 	  
-	  // Determine, if autofire should be done
-	  if(timeLeft <= 0)
+	  // A column can be fired into when the loop below would accept it: not locked, not full
+	  // unless all are, and holding a hand card unless the hand is empty.
+	  boolean canFire = false;
+	  for(int i=0; i < isFull.length; i++)
+	  {
+		if(i != world.getLockedCard(player) && (!isFull[i] || isOllazFull)
+			&& (world.getPlayerHand(player).getCard(i) != null || world.getPlayerHand(player).isEmpty()))
+		{
+		  canFire = true;
+		}
+	  }
+	  
+	  // Determine, if autofire should be done; with no such column the countdown runs on until one
+	  // frees up.
+	  if(timeLeft <= 0 && canFire)
 	  {
 		// fire a random card that is not the locked card
 		int col = 0;

@@ -76,6 +76,7 @@ public class CardFlightManagerTask extends TimerTask {
 						  checkGameOver((byte)1, i);  
 						}
 						flights.get(flight.getCol()).remove(flight);
+						j--; // the next flight has moved into index j
 					} 
 					else 
 					{
@@ -93,6 +94,7 @@ public class CardFlightManagerTask extends TimerTask {
 						  checkGameOver((byte)2, i);
 						}
 						flights.get(flight.getCol()).remove(flight);
+						j--;
 					}
 					else 
 					{

@@ -215,8 +215,9 @@ public class CardKillManager {
 				aCombiWasDone();
 				return;
 			}
-			// flush
+			// flush, ranked between straight flush and straight
 			if (flush == true) {
+				combi4remove.setScore(450 + combis * 10);
 				combi4remove.addCard(combi.getCard(0));
 				combi4remove.addCard(combi.getCard(1));
 				combi4remove.addCard(combi.getCard(2));
@@ -228,6 +229,7 @@ public class CardKillManager {
 				combi4remove.setType((byte) 1);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
+				aCombiWasDone();
 				return;
 			}
 			// straight

@@ -29,7 +29,7 @@ public class CardSwapManager {
 		ghostCard[player - 1].setX(world.getPlayerHand(player).getCard(col).getX());
 		// add the card here
 		world.getCardsOnTable().add(ghostCard[player - 1]);
-		// Draw level 2 while dragged; placeCard sets it back to 1.
+		// Draw level 2 while dragged; placeCard and cancel set it back to 1.
 		world.getPlayerHand(player).getCard(col).setDrawLevel(2);
 		world.setLockedCard(player, (byte) col);
 	}
@@ -38,6 +38,7 @@ public class CardSwapManager {
 		// -1 means this player has no card locked.
 		if (world.getLockedCard(player) != -1) {
 			// here the player draws card back to the line with animation
+			world.getPlayerHand(player).getCard(world.getLockedCard(player)).setDrawLevel(1);
 			world.getPlayerHand(player).setCoordinates4Card(world.getPlayerHand(player).getCard(world.getLockedCard(player)),
 					world.getLockedCard(player));
 			world.getCardsOnTable().remove(ghostCard[player - 1]);

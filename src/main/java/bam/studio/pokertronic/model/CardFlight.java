@@ -36,8 +36,7 @@ public class CardFlight implements Comparable<CardFlight>
 	@Override
 	public int compareTo(CardFlight cf) 
 	{
-		// Sorts by descending y. The float difference is truncated, so cards under 1 apart compare
-		// equal: 10.7 vs 10.2 gives (int)0.5 = 0.
-		return (int)(cf.getCard().getY()-card.getY());
+		// Sorts by descending y.
+		return Float.compare(cf.getCard().getY(), card.getY());
 	}
 }

@@ -165,7 +165,8 @@ public class WorldTest {
 		assertEquals("thisCombiWasDone 1 2 300 0 5 straight", swipe(new int[] { 4, 3, 2, 1, 0 }, mixed));
 		assertEquals("thisCombiWasDone 1 2 300 0 5 straight", swipe(new int[] { 0, 12, 11, 10, 9 }, mixed));
 		assertEquals("thisCombiWasDone 1 0 600 0 5 straightFlush", swipe(new int[] { 0, 1, 2, 3, 4 }));
-		assertEquals("thisCombiWasDone 1 1 0 0 5 flush", swipe(new int[] { 1, 5, 9, 3, 7 }));
+		assertEquals("thisCombiWasDone 1 1 450 0 5 flush", swipe(new int[] { 1, 5, 9, 3, 7 }));
+		assertEquals("[combo 1]", gui.lines("combo").toString());
 		// five cards that make no hand are tested as four, three and two, from the swipe's start
 		assertEquals("thisCombiWasDone 1 7 10 0 2 pair", swipe(new int[] { 6, 6, 9, 3, 7 }, mixed));
 		assertEquals("foul", swipe(new int[] { 1, 5, 9, 3, 7 }, mixed));
@@ -271,6 +272,21 @@ public class WorldTest {
 		w.stop();
 		for (String line : gui.lines("autofireWasDone"))
 			assertFalse(line, line.equals("autofireWasDone 1 2"));
+	}
+
+	@Test
+	public void autoFireWaitsWhileOnlyTheLockedColumnIsFreeAndFiresThereOnceItIsLetGo() throws Exception {
+		interval = 0;
+		final World w = world(true, 5);
+		fillToSecondToLastRow(w, P1);
+		for (int r = 0; r < 4; r++)
+			matrix(w, P1).removeCard(2, r);
+		assertTrue(w.swapStart(P1, 2));
+		w.start();
+		await("the countdown running on", () -> w.getAutoCardFireTimeLeft(P1) < -3);
+		assertEquals(0, gui.count("autofireWasDone"));
+		w.swapCancel(P1);
+		await("an auto-fire into column 2", () -> gui.count("autofireWasDone 1 2") > 0);
 	}
 
 	/* 6. Game over */
