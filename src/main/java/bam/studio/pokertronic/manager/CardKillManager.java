@@ -215,9 +215,9 @@ public class CardKillManager {
 				aCombiWasDone();
 				return;
 			}
-			// flush, ranked between straight flush and straight
+			// flush: 0 base points, as the help page lists it, plus the chain bonus
 			if (flush == true) {
-				combi4remove.setScore(450 + combis * 10);
+				combi4remove.setScore(0 + combis * 10);
 				combi4remove.addCard(combi.getCard(0));
 				combi4remove.addCard(combi.getCard(1));
 				combi4remove.addCard(combi.getCard(2));

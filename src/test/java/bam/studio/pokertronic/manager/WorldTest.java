@@ -165,7 +165,7 @@ public class WorldTest {
 		assertEquals("thisCombiWasDone 1 2 300 0 5 straight", swipe(new int[] { 4, 3, 2, 1, 0 }, mixed));
 		assertEquals("thisCombiWasDone 1 2 300 0 5 straight", swipe(new int[] { 0, 12, 11, 10, 9 }, mixed));
 		assertEquals("thisCombiWasDone 1 0 600 0 5 straightFlush", swipe(new int[] { 0, 1, 2, 3, 4 }));
-		assertEquals("thisCombiWasDone 1 1 450 0 5 flush", swipe(new int[] { 1, 5, 9, 3, 7 }));
+		assertEquals("thisCombiWasDone 1 1 0 0 5 flush", swipe(new int[] { 1, 5, 9, 3, 7 }));
 		assertEquals("[combo 1]", gui.lines("combo").toString());
 		// five cards that make no hand are tested as four, three and two, from the swipe's start
 		assertEquals("thisCombiWasDone 1 7 10 0 2 pair", swipe(new int[] { 6, 6, 9, 3, 7 }, mixed));
@@ -225,12 +225,16 @@ public class WorldTest {
 		Thread.sleep(700);
 		assertEquals(0, w.getCardKillManager().getCombis());
 		w.swipeOnCardInMatrix(P1, 2, 0, Statics.DOWN);
-		await("three removals", () -> gui.destroyed.size() == 6);
-		assertEquals(40, w.getScore(P1));
+		// a flush continues the chain too
+		column(w, 3, new int[] { 1, 5, 9, 3, 7 });
+		w.swipeOnCardInMatrix(P1, 3, 0, Statics.DOWN);
+		await("four removals", () -> gui.destroyed.size() == 11);
+		assertEquals(50, w.getScore(P1));
 		List<String> done = gui.lines("thisCombiWasDone");
 		assertTrue(done.contains("thisCombiWasDone 1 7 20 1"));
+		assertTrue(done.contains("thisCombiWasDone 1 1 10 1"));
 		assertEquals(2, gui.count("thisCombiWasDone 1 7 10 0"));
-		assertEquals("[combo 1, combo 2, combo 1]", gui.lines("combo").toString());
+		assertEquals("[combo 1, combo 2, combo 1, combo 2]", gui.lines("combo").toString());
 	}
 
 	/* 4. The swipe preview */
