@@ -256,8 +256,8 @@ public class AboutScreen extends PokerScreen {
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 		// These defaults are kept when singleSurvivalRows + 1 is outside 6 to 9. Inside that range
 		// only cardHeight is replaced, and it gets smaller as the row count grows.
-		cardHeight = 250 * ppuX;
-		cardWidth = 170 * ppuY;
+		cardHeight = 250 * ppuY;
+		cardWidth = 170 * ppuX;
 		switch (Pokr.singleSurvivalRows + 1) {
 		case 6:
 			cardHeight = 250 * ppuY;
@@ -296,6 +296,7 @@ public class AboutScreen extends PokerScreen {
 		bam.setX(width / 2 - 512 * ppuX);
 
 		// -- Scene2D
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage = new Stage(width, height, false, spriteBatch);
 		Gdx.input.setInputProcessor(stage);
 
@@ -447,6 +448,7 @@ public class AboutScreen extends PokerScreen {
 		stage.addActor(table);
 		// The stage is added first, so its buttons get touches before inputProcess. This replaces
 		// the stage-only processor set above.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 		Gdx.input.setInputProcessor(inputMultiplexer);
@@ -463,7 +465,8 @@ public class AboutScreen extends PokerScreen {
 			atlas.dispose();
 		skin.dispose();
         spriteBatch.dispose();
-        assets.dispose();
+        font.dispose(); fontScore.dispose(); def.dispose();
+        pm.getTexture().dispose(); // pm-bam.png, loaded by the constructor
 	}
 
 	@Override

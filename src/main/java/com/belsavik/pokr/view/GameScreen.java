@@ -248,8 +248,9 @@ public class GameScreen extends PokerScreen {
 		
 		// setup custom buttons
 	    textButtonStyle = new TextButton.TextButtonStyle();
-	    textButtonStyle.pressedOffsetX = 3*ppuX;
-	    textButtonStyle.pressedOffsetY = -3*ppuY;
+	    // ppuX and ppuY are set only in resize, so the press offsets scale by the loading screen's.
+	    textButtonStyle.pressedOffsetX = 3*Pokr.ppuX;
+	    textButtonStyle.pressedOffsetY = -3*Pokr.ppuY;
 	    textButtonStyle.font = fontOutline;
 	    textButtonStyle.downFontColor = new Color(1f, 0.8f, 0.0f, 1f);
 	    textButtonStyle.fontColor = new Color(1f, 0.95f, 0.5f, 1f);
@@ -308,7 +309,7 @@ public class GameScreen extends PokerScreen {
 				saveScore();
 				for(int i = 0; i < highscore.length; i++){
 					if(highscore[i]>oldHighscore[i]){
-						highscore[i] = oldHighscore[i];
+						oldHighscore[i] = highscore[i];
 						highscore[i] = 0;
 					}
 				}  
@@ -455,8 +456,11 @@ public class GameScreen extends PokerScreen {
 		stage.dispose();
 		if(atlas != null) atlas.dispose();
 		skin.dispose();
-		// Also disposes the AssetManager handed to the constructor.
-		assets.dispose();
+		// The AssetManager handed to the constructor stays, for the menu screens that hold it.
+		shaperenderer.dispose();
+		for(int i = 0; i < explode.length; i++) explode[i].dispose();
+		font.dispose();
+		fontOutline.dispose();
 	}
 
 	@Override
@@ -494,7 +498,9 @@ public class GameScreen extends PokerScreen {
 	    
 	    // activate the game control method
 		stage.setViewport(width, height, false);
-		// The stage is added first, so menu buttons get touches before game input.
+		// The stage is added first, so menu buttons get touches before game input. The processors
+		// of an earlier resize are dropped.
+		inputMultiplexer.clear();
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 		Gdx.input.setInputProcessor(inputMultiplexer);
@@ -1129,9 +1135,8 @@ public class GameScreen extends PokerScreen {
 		
 		cardDigits = denominateCards(world.getStackSize());
 		
-		// Subtracts level*4 from the current value on every call. At level 5 each prepare() lowers
-		// cardKillDelay by 20.
-		gameSettings.cardKillDelay = gameSettings.cardKillDelay - (Pokr.level*4);
+		// The 1000 ms that LoadingScreen sets, less level*4: at level 5, 980.
+		gameSettings.cardKillDelay = 1000 - (Pokr.level*4);
 	}
 	
 	public void addMenu(){
@@ -1226,7 +1231,8 @@ public class GameScreen extends PokerScreen {
 		    			}
 		    		}
 	    		}else{
-	    			combi4Fold.remove(i);	
+	    			combi4Fold.remove(i);
+	    			i--; // the next fold has moved into index i
 	    	    }
 	    	}
 	    }
@@ -1266,8 +1272,8 @@ public void showCombiScore(float delta){
 	    					combi4Display.get(i).x = 0;
 	    				}	
 	    				if(xTemp + bound.width > width){
-	    					xTemp = width+bound.width;
-	    					combi4Display.get(i).x = xTemp;
+	    					xTemp = width-bound.width;
+	    					combi4Display.get(i).x = (xTemp + bound.width / 2) / ppuX;
 	    				}
 	    				fontOutline.draw(spriteBatch, "+" + scoreValue, xTemp, combi4Display.get(i).y * ppuY);
 	    				
@@ -1312,7 +1318,8 @@ public void showCombiScore(float delta){
 	    				}
 	    			}
 	    		}else{
-	    			combi4Display.remove(i);	
+	    			combi4Display.remove(i);
+	    			i--;
 	    	    }
 	    	}
 	    }
@@ -1802,7 +1809,7 @@ public boolean blink(float delta){
 					break;	
 				}
 			}
-			for(int j = 0; j < 6; j++){
+			for(int j = 0; j < combos2Do[lvl].length; j++){
 				if(combos2Do[lvl][j] > 0){
 					noCombosLeft = false;
 					break;	

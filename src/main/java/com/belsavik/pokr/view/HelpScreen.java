@@ -448,8 +448,8 @@ public class HelpScreen extends PokerScreen{
 		
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 	
-		cardHeight = 250f * ppuX;
-		cardWidth = 170f * ppuY;
+		cardHeight = 250f * ppuY;
+		cardWidth = 170f * ppuX;
 		
 		switch(Pokr.singleSurvivalRows + 1){
 		case (6):	cardHeight = 250f * ppuY; break;//5
@@ -461,6 +461,7 @@ public class HelpScreen extends PokerScreen{
 		// render() uses stage and label, and both are created only here. So resize must run before
 		// the first render, or render hits a null. Each resize builds a new Stage that draws with
 		// the shared spriteBatch.
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage = new Stage(width, height, false, spriteBatch);
 		Gdx.input.setInputProcessor(stage);
 		
@@ -586,6 +587,7 @@ public class HelpScreen extends PokerScreen{
 			stage.addActor(label[i]);
 
 		// Stage is added first, so its actors see input before inputProcess.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 
@@ -627,7 +629,7 @@ public class HelpScreen extends PokerScreen{
 			atlas.dispose();
 		skin.dispose();
 		spriteBatch.dispose();
-		assets.dispose();
+		font.dispose(); fontScore.dispose(); def.dispose();
 	}
 
 	@Override

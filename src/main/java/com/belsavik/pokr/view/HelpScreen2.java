@@ -247,8 +247,8 @@ public class HelpScreen2 extends PokerScreen {
 		ppuX = width/vwidth; //vwidth and vheight are the virtual resolution, used for consistent stretch
 		ppuY = height/vheight;
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
-		cardHeight=250*ppuX;  //the height of the cards depending on the number of rows
-		cardWidth=170*ppuY;
+		cardHeight=250*ppuY;  //the height of the cards depending on the number of rows
+		cardWidth=170*ppuX;
 		// Only row counts 6 to 9 change cardHeight; any other count keeps 250*ppuX.
 		switch (Pokr.singleSurvivalRows+1){
 			case 6: cardHeight=250*ppuY;
@@ -263,6 +263,7 @@ public class HelpScreen2 extends PokerScreen {
 
 		// The stage uses real pixel size, so label positions are screen coordinates like the
 		// sprite batch.
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage =new Stage(width,height,false,spriteBatch);
 		Gdx.input.setInputProcessor(stage);
 
@@ -378,6 +379,7 @@ public class HelpScreen2 extends PokerScreen {
 
 		// The stage receives input first and inputProcess gets what the stage does not handle.
 		// This replaces the processor set just after the stage was created.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 		Gdx.input.setInputProcessor(inputMultiplexer); //for menu procesing outside!
@@ -391,14 +393,14 @@ public class HelpScreen2 extends PokerScreen {
 	@Override
 	public void dispose() {
 		// assets is the manager given to the constructor and also passed to every screen created
-		// here, so disposing it affects them too.
+		// here, so it is left to them.
 		stage.dispose();
 		if (atlas != null) {
 			atlas.dispose();
 		}
 		skin.dispose();
 		spriteBatch.dispose();
-		assets.dispose();
+		font.dispose(); fontScore.dispose(); def.dispose();
 	}
 	public void drawText(String line, int x, int y) {
 	}

@@ -274,8 +274,8 @@ public class HelpScreen3 extends PokerScreen {
 
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 
-		cardHeight = 250 * ppuX;
-		cardWidth = 170 * ppuY;
+		cardHeight = 250 * ppuY;
+		cardWidth = 170 * ppuX;
 
 		// Any row count outside 6 to 9 keeps the default of 250*ppuX.
 		switch (Pokr.singleSurvivalRows + 1) {
@@ -294,6 +294,7 @@ public class HelpScreen3 extends PokerScreen {
 		}
 
 		// The stage uses the shared batch, whose projection was just set to pixel coordinates.
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage = new Stage(width, height, false, spriteBatch);
 		Gdx.input.setInputProcessor(stage);
 
@@ -414,6 +415,7 @@ public class HelpScreen3 extends PokerScreen {
 		}
 
 		// The stage comes first, so its actors see input before InputMenu does.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 
@@ -432,9 +434,9 @@ public class HelpScreen3 extends PokerScreen {
 			atlas.dispose();
 		skin.dispose();
 		spriteBatch.dispose();
-		// This disposes the AssetManager passed in, which is the same one this screen hands to
-		// every screen it creates.
-		assets.dispose();
+		// The AssetManager passed in is the same one this screen hands to every screen it creates,
+		// so it is left to them.
+		font.dispose(); fontScore.dispose(); def.dispose();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class InputGame implements InputProcessor{
 	int startRowSwipe[] = new int[10];
 
 	boolean fireOnSwipe[] = new boolean[10];
-	float colTouchXOffset = 0;
+	float colTouchXOffset[] = new float[2]; // one per player
 	int startColFire[] = new int[10];
 	boolean fireOnSwipeSwitch = true;
 	
@@ -70,7 +70,12 @@ public class InputGame implements InputProcessor{
 		}		
 		else if ((screen.state == GameScreen.GameState.ReadyLevel)&&(keycode == Keys.SPACE)){
 			if(Pokr.sound) Assets.click.play(1);
-			screen.state = GameScreen.GameState.Ready;
+			// As a touch does: a game paused by the info button resumes.
+			if(Pokr.info) {
+				Pokr.info = false;
+				screen.state = GameScreen.GameState.Running;
+				screen.world.resume();
+			} else screen.state = GameScreen.GameState.Ready;
 			return true;
 		} 
 		else if ((screen.state == GameScreen.GameState.Running)&&(keycode == Keys.SPACE)){
@@ -289,11 +294,11 @@ public class InputGame implements InputProcessor{
 				
 				// Offset of the touch inside the card, kept so the card moves with the finger
 				// without jumping to the touch point.
-				colTouchXOffset = ((screenX - (screen.cardBoarderX + (screen.cardWidth+screen.cardBoarderX)*(col-1))));
+				colTouchXOffset[0] = ((screenX - (screen.cardBoarderX + (screen.cardWidth+screen.cardBoarderX)*(col-1))));
 				
 			} else if(swapCard) {
 				// swapMove takes world units, so the screen position is divided by ppuX.
-				screen.world.swapMove((byte) 1, (screenX - colTouchXOffset)/screen.ppuX, col-1);
+				screen.world.swapMove((byte) 1, (screenX - colTouchXOffset[0])/screen.ppuX, col-1);
 			}
 			return false;
 		} else if( ( screen.world.isMultiPlayer() ) && (col != 0) && ( screen.play2 != PlayerState.handIsZero ) && (isInHand[1][pointer])) {
@@ -303,10 +308,10 @@ public class InputGame implements InputProcessor{
 				
 				swapCard2 = screen.world.swapStart((byte) 2, col-1);
 				
-				colTouchXOffset = ((screenX - (screen.cardBoarderX + (screen.cardWidth+screen.cardBoarderX)*(col-1))));
+				colTouchXOffset[1] = ((screenX - (screen.cardBoarderX + (screen.cardWidth+screen.cardBoarderX)*(col-1))));
 				
 			} else if(swapCard2) {
-				screen.world.swapMove((byte) 2, (screenX - colTouchXOffset)/screen.ppuX, col-1);					
+				screen.world.swapMove((byte) 2, (screenX - colTouchXOffset[1])/screen.ppuX, col-1);					
 			}		
 			return false;
 		}
@@ -383,7 +388,7 @@ public class InputGame implements InputProcessor{
 					return true;
 				}
 			} else if(Math.abs(swipeMatrixX[pointer] - screenX) <= Math.abs(swipeMatrixY[pointer] - screenY)) {
-				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuX) > swipeMatrixLengthY) {
+				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuY) > swipeMatrixLengthY) {
 					if(swipeMatrixY[pointer] < screenY) dir = 0;
 					else dir = 2;
 					if(screen.world.isSinglePlayer())
@@ -434,7 +439,7 @@ public class InputGame implements InputProcessor{
 					}
 				}
 			} else if(Math.abs(swipeMatrixX[pointer] - screenX) <= Math.abs(swipeMatrixY[pointer] - screenY)) {
-				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuX) > swipeMatrixLengthY) {
+				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuY) > swipeMatrixLengthY) {
 					if(swipeMatrixY[pointer] < screenY) dir = 0;
 					else dir = 2;
 					if(screen.world.isSinglePlayer())
@@ -504,7 +509,7 @@ public class InputGame implements InputProcessor{
 	public boolean fireCard(int screenY, int col, int pointer) {
 		// Player 1 fires once the finger leaves the hand strip but is still in the bottom quarter;
 		// with height 800, screenY must be above 600 and at or above the hand top.
-		if(fireOnSwipeSwitch && fireOnSwipe[pointer] && (screenY <= screen.height - screen.gameSettings.boarderSpaceY - screen.cardHeight)
+		if(fireOnSwipeSwitch && fireOnSwipe[pointer] && (screenY <= screen.height - screen.boarderSpaceY - screen.cardHeight)
 				&& (screenY > screen.height - screen.height/4.0f)) {
 			// The picked-up card is restored here and touchedCol cleared so touchUp does not
 			// restore it a second time.
@@ -640,7 +645,8 @@ public class InputGame implements InputProcessor{
 			}
 		} else if (screen.state == GameState.GameOver) {
 
-			if (screen.count == 0) {
+			// The buttons are added once; later taps find them in the table.
+			if (screen.count == 0 && screen.buttonRestart.getParent() == null) {
 				if(Pokr.sound) Assets.click.play(1);
 				screen.table.row().fill();
 				screen.table.add(screen.buttonRestart);

@@ -267,7 +267,8 @@ public class LoadingScreen extends PokerScreen {
             }
         };
         
-        tweenManager = new TweenManager();
+        // A later resize keeps the running tweens and their end callback.
+        if (tweenManager == null) tweenManager = new TweenManager();
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 	}
 
@@ -297,10 +298,10 @@ public class LoadingScreen extends PokerScreen {
 	@Override
 	public void dispose() {
         Gdx.app.log("LoadingScreen","dispose()ing");
-		// This manager was also given to MainMenuScreen, so disposing it unloads the textures and
-		// sounds that screen uses.
-		assets.dispose();
+		// This manager was also given to MainMenuScreen, which goes on using its textures and
+		// sounds, so it stays.
         spriteBatch.dispose();
+        font.dispose();
 	}
 
 	@Override

@@ -92,21 +92,23 @@ public class MainMenuScreen extends PokerScreen {
 			skin = new Skin(Gdx.files.internal("ui/uiskin.json"));
 			table = new Table(skin);
 			textButtonStyle = new TextButton.TextButtonStyle();
-			textButtonStyle.pressedOffsetX = 3 * ppuX;
-			textButtonStyle.pressedOffsetY = -3 * ppuY;
+			// ppuX and ppuY are set only in resize, so the press offsets scale by the loading
+			// screen's.
+			textButtonStyle.pressedOffsetX = 3 * Pokr.ppuX;
+			textButtonStyle.pressedOffsetY = -3 * Pokr.ppuY;
 			textButtonStyle.font = fontOutline;
 			textButtonStyle.downFontColor = new Color(1, .8f, 0, 1);
 			textButtonStyle.fontColor = new Color(1, .95f, .5f, 1);	
 			textButtonStylePlay = new TextButton.TextButtonStyle();
-			textButtonStylePlay.pressedOffsetX = 3 * ppuX;
-			textButtonStylePlay.pressedOffsetY = -3 * ppuY;
+			textButtonStylePlay.pressedOffsetX = 3 * Pokr.ppuX;
+			textButtonStylePlay.pressedOffsetY = -3 * Pokr.ppuY;
 			textButtonStylePlay.font = fontOutBig;
 			textButtonStylePlay.downFontColor = new Color(1, .2f, .2f, 1);
 			textButtonStylePlay.fontColor = new Color(1, .8f, 0, 1);
 
 			textButtonStyleSmall = new TextButton.TextButtonStyle();
-			textButtonStyleSmall.pressedOffsetX = 3 * ppuX;
-			textButtonStyleSmall.pressedOffsetY = -3 * ppuY;
+			textButtonStyleSmall.pressedOffsetX = 3 * Pokr.ppuX;
+			textButtonStyleSmall.pressedOffsetY = -3 * Pokr.ppuY;
 			textButtonStyleSmall.font = fontOutSmall;
 			textButtonStyleSmall.downFontColor = new Color(1, .2f, .2f, 1);
 			textButtonStyleSmall.fontColor = new Color(1, .8f, 0, 1);
@@ -276,8 +278,8 @@ public class MainMenuScreen extends PokerScreen {
 			fontOutBig.setScale(3.2f*ppuX,3.2f*ppuY);
 			fontOutSmall.setScale(2f*ppuX,2f*ppuY);
 
-			cardHeight = 250 * ppuX;
-			cardWidth = 170 * ppuY;	
+			cardHeight = 250 * ppuY;
+			cardWidth = 170 * ppuX;	
 			// Row counts 5 to 8 override the card height. Any other value keeps the default set
 			// just above.
 			switch (Pokr.singleSurvivalRows+1){
@@ -294,6 +296,7 @@ public class MainMenuScreen extends PokerScreen {
 			stage.setViewport(width, height, false);
 			
 			// The stage is added before InputMenu so buttons see touches first.
+			inputMultiplexer.clear(); // drops the processors of an earlier resize
 			inputMultiplexer.addProcessor(stage);
 			inputMultiplexer.addProcessor(inputProcess);
 			Gdx.input.setInputProcessor(inputMultiplexer);
@@ -319,9 +322,8 @@ public class MainMenuScreen extends PokerScreen {
 			if (atlas != null) atlas.dispose();
 			skin.dispose();
 			spriteBatch.dispose();
-			// This also disposes the AssetManager passed in, so assets it loaded are gone for any
-			// other holder.
-			assets.dispose();
+			// The AssetManager passed in stays, for the other screens that hold it.
+			fontOutline.dispose(); fontOutBig.dispose(); fontOutSmall.dispose(); def.dispose();
 		}
 
 		@Override

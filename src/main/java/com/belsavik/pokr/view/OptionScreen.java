@@ -182,9 +182,9 @@ public class OptionScreen extends PokerScreen {
 		
 		// Card size is recomputed here, after the hit tests above, so those tests use the previous
 		// frame's size. Rows 5 to 8 give heights of 250, 216, 190 and 170 virtual px; any other
-		// value keeps 250 * ppuX.
-		cardHeight = 250 * ppuX;
-		cardWidth = 170 * ppuY;
+		// value keeps 250 * ppuY.
+		cardHeight = 250 * ppuY;
+		cardWidth = 170 * ppuX;
 		
 		switch (Pokr.singleSurvivalRows + 1){
 			case 6:	cardHeight = 250 * ppuY; break;
@@ -269,8 +269,8 @@ public class OptionScreen extends PokerScreen {
 		ppuY = height / vheight;
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 		
-		cardHeight = 250 * ppuX;
-		cardWidth = 170 * ppuY;
+		cardHeight = 250 * ppuY;
+		cardWidth = 170 * ppuX;
 		
 		switch (Pokr.singleSurvivalRows + 1){
 			case 6:	cardHeight = 250 * ppuY; break;
@@ -279,6 +279,7 @@ public class OptionScreen extends PokerScreen {
 			case 9:	cardHeight = 170 * ppuY; break;
 		}
 		
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage = new Stage(width, height, false, spriteBatch);
 		Gdx.input.setInputProcessor(stage);
 		skin = new Skin(Gdx.files.internal("ui/uiskin.json"));   		
@@ -564,8 +565,8 @@ public class OptionScreen extends PokerScreen {
 					Pokr.singleSurvivalRows = 5;
 				}
 				buttonRows.setText("Rows (1 Player, Survival): " + Integer.toString(Pokr.singleSurvivalRows));
-				cardHeight = 250 * ppuX;
-				cardWidth = 170 * ppuY;				
+				cardHeight = 250 * ppuY;
+				cardWidth = 170 * ppuX;				
 				switch (Pokr.singleSurvivalRows + 1){
 					case 6:	cardHeight = 250 * ppuY; break;
 					case 7:	cardHeight = 216 * ppuY; break;
@@ -617,6 +618,7 @@ public class OptionScreen extends PokerScreen {
 		stage.addActor(labelOption);
 		// The multiplexer replaces the stage set as processor above. The stage is added first, so
 		// buttons see touches before inputProcess does.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 		Gdx.input.setInputProcessor(inputMultiplexer);
@@ -632,7 +634,7 @@ public class OptionScreen extends PokerScreen {
 		if (atlas != null) atlas.dispose();   
 		skin.dispose(); 
 		spriteBatch.dispose();
-		assets.dispose();
+		fontCards.dispose(); font.dispose(); fontScore.dispose(); def.dispose();
 	}
 
 	@Override

@@ -362,10 +362,10 @@ public class ScoreScreen extends PokerScreen {
 		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 
 		// card text box settings
-		cardHeight = 250 * ppuX;
+		cardHeight = 250 * ppuY;
 		
-		cardWidth = 170 * ppuY;
-		// Row counts other than 5-8 keep the default 250 * ppuX card height set above.
+		cardWidth = 170 * ppuX;
+		// Row counts other than 5-8 keep the default 250 * ppuY card height set above.
 		switch (Pokr.singleSurvivalRows+1) {
 		case 6:
 			cardHeight = 250 * ppuY;
@@ -382,6 +382,7 @@ public class ScoreScreen extends PokerScreen {
 		}
 		
 		// make the stage and set up input processe
+		if (stage != null) { stage.dispose(); skin.dispose(); } // those of the previous resize
 		stage = new Stage(width, height, false, spriteBatch);
 		// The stage and all tables and labels are rebuilt on every resize.
 		Gdx.input.setInputProcessor(stage);
@@ -570,6 +571,7 @@ public class ScoreScreen extends PokerScreen {
 		stage.addActor(tables[3]);
 
 		// The stage comes first so its actors see events before inputProcess.
+		inputMultiplexer.clear(); // drops the processors of an earlier resize
 		inputMultiplexer.addProcessor(stage);
 		inputMultiplexer.addProcessor(inputProcess);
 
@@ -585,7 +587,7 @@ public class ScoreScreen extends PokerScreen {
 		}
 		skin.dispose();
 		spriteBatch.dispose();
-		assets.dispose();
+		font.dispose(); fontScore.dispose(); def.dispose();
 	}
 
 	public void drawText(String text, int x, int y) {

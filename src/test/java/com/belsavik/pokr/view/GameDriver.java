@@ -1,5 +1,6 @@
 package com.belsavik.pokr.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -202,6 +203,20 @@ public abstract class GameDriver {
 			return null;
 		});
 		frames(2);
+	}
+
+	/**
+	 * Resizes the current screen again, as a window change does: one stage and one menu
+	 * processor stay, and a stage it replaces is disposed.
+	 */
+	static void resizeAgain() throws Exception {
+		call(() -> {
+			Stage old = stage();
+			game.getScreen().resize(400, 680);
+			assertEquals(2, ((InputMultiplexer) Gdx.input.getInputProcessor()).size());
+			assertTrue(old == stage() || old.getActors().size == 0);
+			return null;
+		});
 	}
 
 	static Stage stage() {

@@ -1,6 +1,7 @@
 package com.belsavik.pokr.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,9 @@ public class GameModesTest extends GameDriver {
 	static void gameOverMenu(final GameScreen play, String button) throws Exception {
 		waitFor("the countdown", () -> play.count == 0);
 		tap(play, 2, 2);
+		int cells = call(() -> play.table.getCells().size());
+		tap(play, 0, 0);
+		assertEquals(cells, (int) call(() -> play.table.getCells().size()));
 		clickButton(button);
 	}
 
@@ -76,6 +80,7 @@ public class GameModesTest extends GameDriver {
 		final GameScreen play = play("Survival");
 		begin(play);
 		final World first = call(() -> play.world);
+		int killDelay = call(() -> play.gameSettings.cardKillDelay);
 		swipePair(play, 0, 4);
 		int points = 10 + 10 * Pokr.levelSurvival / 10;
 		waitFor("the pair's points", () -> Pokr.score[0] == points);
@@ -102,6 +107,9 @@ public class GameModesTest extends GameDriver {
 
 		gameOverMenu(play, "Restart");
 		assertNotSame(first, call(() -> play.world));
+		assertEquals(killDelay, (int) call(() -> play.gameSettings.cardKillDelay));
+		// the new best is what the next game is measured against
+		assertEquals(points, (int) call(() -> play.oldHighscore[0]));
 		begin(play);
 		assertEquals(0, Pokr.score[0]);
 		pause(play);
@@ -133,6 +141,9 @@ public class GameModesTest extends GameDriver {
 		swipePair(play, 1, 7);
 		waitFor("the level's end", () -> play.state == GameScreen.GameState.LevelDone);
 		assertEquals(2, Pokr.level);
+		// a multiplier goal past the first six still keeps the level open
+		call(() -> play.combos2Do[1][Levels.X7] = 1);
+		assertFalse(call(() -> play.checkFinishLevel(1)));
 		assertEquals(2, (int) call(() -> Settings.pokrSettings.getInteger("level")));
 		waitFor("the countdown", () -> play.count == 0);
 		clickButton("Continue");

@@ -19,17 +19,21 @@ public class GameStartTest extends GameDriver {
 	public void everyScreenOpensAndAGameIsPlayedAndLeft() throws Exception {
 		MainMenuScreen menu = waitForScreen(MainMenuScreen.class);
 		assertSame(menu, game.main);
+		resizeAgain();
 
 		slide(1);
 		waitForScreen(ScoreScreen.class);
+		resizeAgain();
 		slide(1);
 		waitForScreen(AboutScreen.class);
+		resizeAgain();
 		slide(-1);
 		waitForScreen(ScoreScreen.class);
 		slide(-1);
 		waitForScreen(MainMenuScreen.class);
 		slide(-1);
 		waitForScreen(OptionScreen.class);
+		resizeAgain();
 
 		boolean bigSuits = Pokr.bigSuits;
 		clickButton("Big Suits");
@@ -38,10 +42,13 @@ public class GameStartTest extends GameDriver {
 
 		slide(-1);
 		waitForScreen(HelpScreen2.class);
+		resizeAgain();
 		clickCard(1);
 		waitForScreen(HelpScreen.class);
+		resizeAgain();
 		clickCard(1);
 		waitForScreen(HelpScreen3.class);
+		resizeAgain();
 		slide(1);
 		waitForScreen(OptionScreen.class);
 		slide(1);
@@ -49,6 +56,7 @@ public class GameStartTest extends GameDriver {
 
 		clickButton("Play");
 		final GameScreen play = waitForScreen(GameScreen.class);
+		resizeAgain();
 		assertEquals(GameScreen.GameState.Ready, call(() -> play.state));
 		waitFor("the countdown", () -> play.count == 0);
 		click(200, 340);
