@@ -1,5 +1,7 @@
 package com.belsavik.pokr;
 
+import bam.studio.pokertronic.model.Statics;
+
 /**
  * Static level tables, indexed by level number and filled by the constructor. Each new instance
  * rebuilds every table, so a later construction resets anything changed since.
@@ -108,57 +110,56 @@ public class Levels {
 		++lvl; // nothing special, just to get introduced to game: Pair 8x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1; // nur 1 Lauf zum lernen
-		// Column 7 is Pair in COMBI order.
-		combis2Do[lvl][7] = 8;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 8;
 		
 		++lvl; // Threes 7x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][6] = 7;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 7;
 		
 		++lvl; // Two Pairs 6x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][5] = 6;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 6;
 		
 		++lvl; // Full House 4x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][3] = 4;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 4;
 		
 		++lvl; // Fours 3x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][4] = 3;
+		combis2Do[lvl][Statics.COMBI_POKER] = 3;
 		
 		++lvl; // Straight 3x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][2] = 3;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 3;
 		
 		++lvl; // Flush 6x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][1] = 6;
+		combis2Do[lvl][Statics.COMBI_FLUSH] = 6;
 		
 		++lvl; // Straight Flush 1x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][0] = 1;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 1;
 		
 		// multi x types
 		
 		++lvl; // Pair 5x Three 4x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][7] = 5;
-		combis2Do[lvl][6] = 4;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 5;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 4;
 		
 		++lvl; // Two Pair 4x Full House 4x with obstacles
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][5] = 4;
-		combis2Do[lvl][3] = 4;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 4;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 4;
 		// obstaclesRows says how many rows the obstacles take; obstaclesCount says how many
 		// obstacles there are.
 		obstaclesRows[lvl] = 1;
@@ -167,76 +168,76 @@ public class Levels {
 		++lvl; // Threes 5x Straight 2x with 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][6] = 5;
-		combis2Do[lvl][2] = 2;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 5;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 2;
 		obstaclesRows[lvl] = 1;
 		obstaclesCount[lvl] = 4;
 		
 		++lvl; // Fours 3x Full House 3x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][4] = 3;
-		combis2Do[lvl][3] = 3;
+		combis2Do[lvl][Statics.COMBI_POKER] = 3;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 3;
 		
 		++lvl; // Two Pair 3x Straight 3x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][5] = 3;
-		combis2Do[lvl][2] = 3;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 3;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 3;
 		
 		++lvl; // Pair 8x Three 7x  With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][7] = 8;
-		combis2Do[lvl][6] = 7;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 8;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 7;
 		
 		++lvl; // Two Pair 3x Full House 2x Straight 1x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][5] = 3;
-		combis2Do[lvl][3] = 2;
-		combis2Do[lvl][2] = 1;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 3;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 2;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 1;
 		obstaclesRows[lvl] = 2;
 		obstaclesCount[lvl] = 5;
 		
 		++lvl; // Threes 5x Full House 2x Flush 3x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][6] = 5;
-		combis2Do[lvl][3] = 2;
-		combis2Do[lvl][1] = 3;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 5;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 2;
+		combis2Do[lvl][Statics.COMBI_FLUSH] = 3;
 		
 		++lvl; // Full House 3x Flush 2x Straight 4x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][3] = 3;
-		combis2Do[lvl][1] = 2;
-		combis2Do[lvl][2] = 4;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 3;
+		combis2Do[lvl][Statics.COMBI_FLUSH] = 2;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 4;
 		obstaclesRows[lvl] = 1;
 		obstaclesCount[lvl] = 3;
 		
 		++lvl; // Threes 3x Straight Flush 2x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][6] = 3;
-		combis2Do[lvl][0] = 2;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 3;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 2;
 		
 		++lvl; // Two Pair 6x Threes 4x Full House 4x Straight Flush 1x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][5] = 6;
-		combis2Do[lvl][6] = 4;
-		combis2Do[lvl][3] = 4;
-		combis2Do[lvl][0] = 1;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 6;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 4;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 4;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 1;
 		
 		++lvl; // Pair 5x Two Pair 4x Threes 3x Full House 2x Straight 1x With 2 stacks
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][7] = 5;
-		combis2Do[lvl][5] = 4;
-		combis2Do[lvl][6] = 3;
-		combis2Do[lvl][3] = 2;
-		combis2Do[lvl][2] = 1;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 5;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 4;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 3;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 2;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 1;
 		obstaclesRows[lvl] = 3; // 3 rows big
 		obstaclesCount[lvl] = 8;
 		
@@ -255,7 +256,7 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
 		points2Do[lvl] = 3333;
-		combis2Do[lvl][1] = 4;
+		combis2Do[lvl][Statics.COMBI_FLUSH] = 4;
 		
 		++lvl; // reach 5000 points!
 		kindOfLevel[lvl] = GOAL;
@@ -268,17 +269,17 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		points2Do[lvl] = 10000;
 		stacks2Go[lvl] = 2;
-		combis2Do[lvl][2] = 7;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 7;
 		
 		++lvl; // Pair, Threes, Two Pair, Fours and Full House 5x each
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 5;
 		points2Do[lvl] = 25000;
-		combis2Do[lvl][7] = 5;
-		combis2Do[lvl][6] = 5;
-		combis2Do[lvl][5] = 5;
-		combis2Do[lvl][4] = 5;
-		combis2Do[lvl][3] = 5;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 5;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 5;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 5;
+		combis2Do[lvl][Statics.COMBI_POKER] = 5;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 5;
 		
 		++lvl; // reach 12000 points!
 		kindOfLevel[lvl] = GOAL;
@@ -290,9 +291,9 @@ public class Levels {
 		++lvl; // Two Pair 8x Threes 6x Full House 4x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
-		combis2Do[lvl][5] = 8;
-		combis2Do[lvl][6] = 6;
-		combis2Do[lvl][3] = 4;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 8;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 6;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 4;
 		obstaclesRows[lvl] = 2;
 		obstaclesCount[lvl] = 7;
 	
@@ -300,7 +301,7 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 2;
 		points2Do[lvl] = 12000;
-		combis2Do[lvl][0] = 2;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 2;
 		
 		++lvl; // reach 15000 points!
 		kindOfLevel[lvl] = GOAL;
@@ -318,11 +319,11 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 3;
 		points2Do[lvl] = 15000;
-		combis2Do[lvl][7] = 10;
-		combis2Do[lvl][5] = 8;
-		combis2Do[lvl][6] = 6;
-		combis2Do[lvl][3] = 4;
-		combis2Do[lvl][2] = 2;
+		combis2Do[lvl][Statics.COMBI_PAIR] = 10;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 8;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 6;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 4;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 2;
 		
 		++lvl; // reach 20000 points!
 		kindOfLevel[lvl] = GOAL;
@@ -340,15 +341,15 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 4;
 		points2Do[lvl] = 25000;
-		combis2Do[lvl][4] = 5;
+		combis2Do[lvl][Statics.COMBI_POKER] = 5;
 		
 		++lvl; // Two Pair 12x Threes 8x Full House 8x Straight Flush 2x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 4;
-		combis2Do[lvl][5] = 12;
-		combis2Do[lvl][6] = 8;
-		combis2Do[lvl][3] = 8;
-		combis2Do[lvl][0] = 2;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 12;
+		combis2Do[lvl][Statics.COMBI_DRILLING] = 8;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 8;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 2;
 		
 		++lvl; // reach 30000 points!
 		kindOfLevel[lvl] = GOAL;
@@ -363,7 +364,7 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
 		points2Do[lvl] = 10000;
-		combis2Do[lvl][1] = 2;
+		combis2Do[lvl][Statics.COMBI_FLUSH] = 2;
 	
 		++lvl; // 20000P Baby (2 STACKS)
 		kindOfLevel[lvl] = GOAL;
@@ -410,7 +411,7 @@ public class Levels {
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
 		combos2Do[lvl][X7] = 1;
-		combis2Do[lvl][0] = 1;
+		combis2Do[lvl][Statics.COMBI_STRAIGHTFLUSH] = 1;
 		
 		++lvl; // Multipliers 2x, 3x and 4x, Straight and Fours 1x
 		kindOfLevel[lvl] = GOAL;
@@ -418,8 +419,8 @@ public class Levels {
 		combos2Do[lvl][X2] = 7;
 		combos2Do[lvl][X3] = 3;
 		combos2Do[lvl][X4] = 1;
-		combis2Do[lvl][2] = 1;
-		combis2Do[lvl][4] = 1;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 1;
+		combis2Do[lvl][Statics.COMBI_POKER] = 1;
 		
 		++lvl; // Multipliers 5x, 6x and 7x, Full House and Two Pair 3x
 		kindOfLevel[lvl] = GOAL;
@@ -427,25 +428,25 @@ public class Levels {
 		combos2Do[lvl][X5] = 3;
 		combos2Do[lvl][X6] = 2;
 		combos2Do[lvl][X7] = 1;
-		combis2Do[lvl][3] = 3;
-		combis2Do[lvl][5] = 3;
+		combis2Do[lvl][Statics.COMBI_FULLHOUSE] = 3;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 3;
 		
 		++lvl; // Multipliers 3x and 6x, Straight and Two Pair 2x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
 		combos2Do[lvl][X3] = 9;
 		combos2Do[lvl][X6] = 1;
-		combis2Do[lvl][2] = 2;
-		combis2Do[lvl][5] = 2;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 2;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 2;
 		
 		++lvl; // Multipliers 3x and 6x, Two Pair, Fours and Straight 1x
 		kindOfLevel[lvl] = GOAL;
 		stacks2Go[lvl] = 1;
 		combos2Do[lvl][X3] = 9;
 		combos2Do[lvl][X6] = 1;
-		combis2Do[lvl][5] = 1;
-		combis2Do[lvl][4] = 1;
-		combis2Do[lvl][2] = 1;
+		combis2Do[lvl][Statics.COMBI_2PAIR] = 1;
+		combis2Do[lvl][Statics.COMBI_POKER] = 1;
+		combis2Do[lvl][Statics.COMBI_STRAIGHT] = 1;
 	
 		/* --- EXTENDED LEVELS --- */
 		

@@ -5,6 +5,7 @@ import bam.studio.pokertronic.model.Card;
 import bam.studio.pokertronic.model.CardFlight;
 import bam.studio.pokertronic.model.Combi;
 import bam.studio.pokertronic.model.Matrix;
+import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
 
 import java.util.TimerTask;
@@ -68,7 +69,7 @@ public class CardFlightManagerTask extends TimerTask {
 					if (targetRow != -1) {
 						// A card whose state is 3 leaves the flight without being placed or
 						// scored.
-						if(flight.getCard().getState() != 3)
+						if(flight.getCard().getState() != Statics.CARD_STATE_WECH)
 						{
 						  matrixs[0].placeCard(flight.getCol(), targetRow, flight.getCard());
 						  check4Combis(flight.getPlayer(), flight.getCol(), targetRow);
@@ -86,7 +87,7 @@ public class CardFlightManagerTask extends TimerTask {
 				} else {
 					// Player 2
 					if (targetRow != -1) {
-						if(flight.getCard().getState() != 3)
+						if(flight.getCard().getState() != Statics.CARD_STATE_WECH)
 						{
 						  matrixs[1].placeCard(flight.getCol(), targetRow, flight.getCard());
 						  check4Combis(flight.getPlayer(), flight.getCol(), targetRow);

@@ -6,6 +6,7 @@ import bam.studio.pokertronic.model.CardFlight;
 import bam.studio.pokertronic.model.Combi;
 import bam.studio.pokertronic.model.Combi4Remove;
 import bam.studio.pokertronic.model.Matrix;
+import bam.studio.pokertronic.model.Statics;
 
 import java.util.ArrayList;
 
@@ -62,53 +63,53 @@ public class CardKillManager {
 		// step 3: if card == null stop the for loop
 		int length = 0;
 		switch (direction) {
-		case 0:// down start from the actual position and down till end
+		case Statics.DOWN:// down start from the actual position and down till end
 			length = matrix[col].length - row;
 			if (length > 5)
 				length = 5;
 			// Only the start cell is left in that direction, so nothing is done.
 			if (length == 1)
 				return; // one field from the bottom (or lower) to swipe up
-			combi.setDirection((byte) 0);
+			combi.setDirection(Statics.DOWN);
 			for (int i = 0; i < length; i++) {
 				if (matrix[col][row + i] == null)
 					break;
 				combi.addCard(matrix[col][row + i]);
 			}
 			break;
-		case 1:// left
+		case Statics.LEFT:// left
 			length = col + 1;
 			if (length > 5)
 				length = 5;
 			if (length == 1)
 				return;
-			combi.setDirection((byte) 1);
+			combi.setDirection(Statics.LEFT);
 			for (int i = 0; i < length; i++) {
 				if (matrix[col - i][row] == null)
 					break;
 				combi.addCard(matrix[col - i][row]);
 			}
 			break;
-		case 2:// up
+		case Statics.UP:// up
 			length = row + 1;
 			if (length > 5)
 				length = 5;
 			if (length == 1)
 				return;
-			combi.setDirection((byte) 2);
+			combi.setDirection(Statics.UP);
 			for (int i = 0; i < length; i++) {
 				if (matrix[col][row - i] == null)
 					break;
 				combi.addCard(matrix[col][row - i]);
 			}
 			break;
-		case 3:// right
+		case Statics.RIGHT:// right
 			length = matrix.length - col;
 			if (length > 5)
 				length = 5;
 			if (length == 1)
 				return;
-			combi.setDirection((byte) 3);
+			combi.setDirection(Statics.RIGHT);
 			for (int i = 0; i < length; i++) {
 				if (matrix[col + i][row] == null)
 					break;
@@ -127,7 +128,7 @@ public class CardKillManager {
 		// State 2 marks cards already claimed by a kill. processCombi counts them, so at most one
 		// claimed card may be reused by a later swipe.
 		for (int i = 0; i < combi4remove.length(); i++) {
-			combi4remove.getCard(i).setState((byte) 2);
+			combi4remove.getCard(i).setState(Statics.CARD_STATE_COMBI);
 		}
 		// Removal runs on its own thread so this input handler does not block for cardKillDelay.
 		Runnable runnable = new CardRemoverTask(player, this, world, combi4remove);
@@ -142,7 +143,7 @@ public class CardKillManager {
 		// if more than one card of the combination is already in use this is a foul
 		int countUsedCards = 0;
 		for (int i = 0; i < combi.length(); i++) {
-			if (combi.getCard(i).getState() == 2) {
+			if (combi.getCard(i).getState() == Statics.CARD_STATE_COMBI) {
 				countUsedCards++;
 			}
 		}
@@ -209,7 +210,7 @@ public class CardKillManager {
 				// last, so it sets the final value.
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundStraightFlush();
-				combi4remove.setType((byte) 0);
+				combi4remove.setType(Statics.COMBI_STRAIGHTFLUSH);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -226,7 +227,7 @@ public class CardKillManager {
 				world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundFlush();
-				combi4remove.setType((byte) 1);
+				combi4remove.setType(Statics.COMBI_FLUSH);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -243,7 +244,7 @@ public class CardKillManager {
 				world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundStraight();
-				combi4remove.setType((byte) 2);
+				combi4remove.setType(Statics.COMBI_STRAIGHT);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -267,7 +268,7 @@ public class CardKillManager {
 					world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 					world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 					world2gui.playSoundFullHouse();
-					combi4remove.setType((byte) 3);
+					combi4remove.setType(Statics.COMBI_FULLHOUSE);
 					combi4remove.setCombis(combis);
 					combi4remove.setPlayer(player);
 					aCombiWasDone();
@@ -287,7 +288,7 @@ public class CardKillManager {
 				world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundPocker();
-				combi4remove.setType((byte) 4);
+				combi4remove.setType(Statics.COMBI_POKER);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -304,7 +305,7 @@ public class CardKillManager {
 					world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 					world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 					world2gui.playSound2Pair();
-					combi4remove.setType((byte) 5);
+					combi4remove.setType(Statics.COMBI_2PAIR);
 					combi4remove.setCombis(combis);
 					combi4remove.setPlayer(player);
 					aCombiWasDone();
@@ -322,7 +323,7 @@ public class CardKillManager {
 				world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundDrilling();
-				combi4remove.setType((byte) 6);
+				combi4remove.setType(Statics.COMBI_DRILLING);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -337,7 +338,7 @@ public class CardKillManager {
 				world.setAutoCardFireTimeLeft(player, (int) (world.getAutoCardFireTimeLeft(player) * 1.4));
 				world.setAutoCardFireTimeLeft(player, world.getSettings().autoFireInterval[player - 1]);
 				world2gui.playSoundPair();
-				combi4remove.setType((byte) 7);
+				combi4remove.setType(Statics.COMBI_PAIR);
 				combi4remove.setCombis(combis);
 				combi4remove.setPlayer(player);
 				aCombiWasDone();
@@ -391,8 +392,8 @@ public class CardKillManager {
 		for (int c = 0; c < world.getMatrixs()[0].getColCount(); c++) {
 			for (int r = 1; r < world.getMatrixs()[0].getRowCount(0); r++) {
 				if (world.getMatrixs()[0].getCard(c, r) != null
-						&& world.getMatrixs()[0].getCard(c, r).getState() != 2
-						&& world.getMatrixs()[0].getCard(c, r).getState() != -1
+						&& world.getMatrixs()[0].getCard(c, r).getState() != Statics.CARD_STATE_COMBI
+						&& world.getMatrixs()[0].getCard(c, r).getState() != Statics.CARD_STATE_OBSTACLE
 						&& world.getMatrixs()[0].getCard(c, r - 1) == null) {
 					card = world.getMatrixs()[0].getCard(c, r);
 					world.getMatrixs()[0].removeCard(card);
@@ -406,8 +407,8 @@ public class CardKillManager {
 			for (int c = 0; c < world.getMatrixs()[1].getColCount(); c++) {
 				for (int r = 1; r < world.getMatrixs()[1].getRowCount(0); r++) {
 					if (world.getMatrixs()[1].getCard(c, r) != null
-							&& world.getMatrixs()[1].getCard(c, r).getState() != 2
-							&& world.getMatrixs()[1].getCard(c, r).getState() != -1
+							&& world.getMatrixs()[1].getCard(c, r).getState() != Statics.CARD_STATE_COMBI
+							&& world.getMatrixs()[1].getCard(c, r).getState() != Statics.CARD_STATE_OBSTACLE
 							&& world.getMatrixs()[1].getCard(c, r - 1) == null) {
 						card = world.getMatrixs()[1].getCard(c, r);
 						world.getMatrixs()[1].removeCard(card);
@@ -428,7 +429,7 @@ public class CardKillManager {
 			// They are taken out of it, so the shared card is removed and scored only by the
 			// newest combi.
 			for (Combi4Remove c : combis4remove) {
-				if (combi4remove.getCard(i).getState() == 2)
+				if (combi4remove.getCard(i).getState() == Statics.CARD_STATE_COMBI)
 					c.removeCard(combi4remove.getCard(i));
 
 			}

@@ -1,6 +1,7 @@
 package bam.studio.pokertronic.manager;
 
 import bam.studio.pokertronic.model.Combi4Remove;
+import bam.studio.pokertronic.model.Statics;
 
 public class CardRemoverTask implements Runnable {
 	private byte player;
@@ -40,7 +41,7 @@ public class CardRemoverTask implements Runnable {
 				world.getMatrixs()[1].removeCard(combi4remove.getCard(i));
 			}
 			// State 3 is set after the card leaves the table and both matrices.
-			combi4remove.getCard(i).setState((byte) 3);
+			combi4remove.getCard(i).setState(Statics.CARD_STATE_WECH);
 
 		}
 		//remove this combi4remove!

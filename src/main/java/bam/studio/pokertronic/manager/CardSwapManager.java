@@ -1,6 +1,7 @@
 package bam.studio.pokertronic.manager;
 
 import bam.studio.pokertronic.model.Card;
+import bam.studio.pokertronic.model.Statics;
 
 public class CardSwapManager {
 	private World world;
@@ -30,7 +31,7 @@ public class CardSwapManager {
 		// add the card here
 		world.getCardsOnTable().add(ghostCard[player - 1]);
 		// Draw level 2 while dragged; placeCard and cancel set it back to 1.
-		world.getPlayerHand(player).getCard(col).setDrawLevel(2);
+		world.getPlayerHand(player).getCard(col).setDrawLevel(Statics.DRAW_UP);
 		world.setLockedCard(player, (byte) col);
 	}
 
@@ -38,7 +39,7 @@ public class CardSwapManager {
 		// -1 means this player has no card locked.
 		if (world.getLockedCard(player) != -1) {
 			// here the player draws card back to the line with animation
-			world.getPlayerHand(player).getCard(world.getLockedCard(player)).setDrawLevel(1);
+			world.getPlayerHand(player).getCard(world.getLockedCard(player)).setDrawLevel(Statics.DRAW_MIDDLE);
 			world.getPlayerHand(player).setCoordinates4Card(world.getPlayerHand(player).getCard(world.getLockedCard(player)),
 					world.getLockedCard(player));
 			world.getCardsOnTable().remove(ghostCard[player - 1]);
@@ -69,7 +70,7 @@ public class CardSwapManager {
 		if (world.debugg)
 			System.out.println(getClass().getName() + " -> " + "placeCard(" + player + ", " + col + ")");
 		// card that was selected for swap has now only deal priority
-		world.getPlayerHand(player).getCard(world.getLockedCard(player)).setDrawLevel(1);
+		world.getPlayerHand(player).getCard(world.getLockedCard(player)).setDrawLevel(Statics.DRAW_MIDDLE);
 		// remove the ghost here
 		world.getCardsOnTable().remove(ghostCard[player - 1]);
 		// fetching both cards from player hand in variable for now => little bit easier

@@ -3,6 +3,7 @@ package bam.studio.pokertronic.manager;
 import bam.studio.pokertronic.model.Card;
 import bam.studio.pokertronic.model.Combi;
 import bam.studio.pokertronic.model.Matrix;
+import bam.studio.pokertronic.model.Statics;
 
 /**
  * Each player's highlighted cards are remembered in markedCards so stop() can reset exactly those
@@ -50,7 +51,7 @@ public class CardSwipeViewManager {
 		// Rebuilt on every press because cards move between presses.
 		buildMatrix();
 		if (matrix[col][row] != null) {
-			matrix[col][row].setMarkState((byte)3);
+			matrix[col][row].setMarkState(Statics.CARD_MARKUP_STATE_ISPRESSED);
 			// Slot 0 is used so that stop() also resets the pressed card.
 			markedCards[player-1][0]=matrix[col][row];
 		}
@@ -85,14 +86,14 @@ public class CardSwipeViewManager {
 		if(player==1){
 			for(int i=0;i<5;i++){
 				if(markedCards[0][i]!=null){
-					markedCards[0][i].setMarkState((byte)0);
+					markedCards[0][i].setMarkState(Statics.CARD_MARKUP_STATE_NONE);
 					markedCards[0][i]=null;
 				}
 			}
 		}else{
 			for(int i=0;i<5;i++){
 				if(markedCards[1][i]!=null){
-					markedCards[1][i].setMarkState((byte)0);
+					markedCards[1][i].setMarkState(Statics.CARD_MARKUP_STATE_NONE);
 					markedCards[1][i]=null;
 				}
 			}
@@ -169,10 +170,10 @@ public class CardSwipeViewManager {
 		    if (matrix[col+i][row] == null) break;
 			combis[3].addCard(matrix[col+i][row]);
 		}
-		combis[2].setDirection((byte)2);
-		combis[0].setDirection((byte)0);
-		combis[1].setDirection((byte)1);
-		combis[3].setDirection((byte)3);
+		combis[2].setDirection(Statics.UP);
+		combis[0].setDirection(Statics.DOWN);
+		combis[1].setDirection(Statics.LEFT);
+		combis[3].setDirection(Statics.RIGHT);
 		
 		processCombis(player,dir);
 	}
@@ -244,22 +245,22 @@ public class CardSwipeViewManager {
 			// A flush is tested before the straight check, so a run that is both is handled here.
 			// Flush, straight and full house all mark the same five cards with state 1.
 			if(isFlush){
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
-				combis[dir].getCard(2).setMarkState((byte)1);
-				combis[dir].getCard(3).setMarkState((byte)1);
-				combis[dir].getCard(4).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(3).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(4).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<5;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
 				return;
 			}
 			if(isStraight){
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
-				combis[dir].getCard(2).setMarkState((byte)1);
-				combis[dir].getCard(3).setMarkState((byte)1);
-				combis[dir].getCard(4).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(3).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(4).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<5;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
@@ -279,11 +280,11 @@ public class CardSwipeViewManager {
 				(combis[dir].getCard(2).getRank()==combis[dir].getCard(4).getRank());
 			
 			if (fh1||fh2) {
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
-				combis[dir].getCard(2).setMarkState((byte)1);
-				combis[dir].getCard(3).setMarkState((byte)1);
-				combis[dir].getCard(4).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(3).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(4).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<5;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
@@ -295,10 +296,10 @@ public class CardSwipeViewManager {
 			if((combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank())&&
 			   (combis[dir].getCard(0).getRank()==combis[dir].getCard(2).getRank())&&
 			   (combis[dir].getCard(0).getRank()==combis[dir].getCard(3).getRank())){
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
-				combis[dir].getCard(2).setMarkState((byte)1);
-				combis[dir].getCard(3).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(3).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<4;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
@@ -306,10 +307,10 @@ public class CardSwipeViewManager {
 			}else{
 				// Two pair is only recognised as adjacent pairs: cards 0-1 and cards 2-3.
 				if((combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank())&&(combis[dir].getCard(2).getRank()==combis[dir].getCard(3).getRank())){
-					combis[dir].getCard(0).setMarkState((byte)1);
-					combis[dir].getCard(1).setMarkState((byte)1);
-					combis[dir].getCard(2).setMarkState((byte)1);
-					combis[dir].getCard(3).setMarkState((byte)1);
+					combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+					combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+					combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+					combis[dir].getCard(3).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 					for(int i=0;i<4;i++){
 						markedCards[player-1][i] = combis[dir].getCard(i);
 					}
@@ -318,9 +319,9 @@ public class CardSwipeViewManager {
 			}
 		case 3:
 			if((combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank())&&(combis[dir].getCard(0).getRank()==combis[dir].getCard(2).getRank())){
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
-				combis[dir].getCard(2).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(2).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<3;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
@@ -328,8 +329,8 @@ public class CardSwipeViewManager {
 			}
 		case 2:
 			if(combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank()){
-				combis[dir].getCard(0).setMarkState((byte)1);
-				combis[dir].getCard(1).setMarkState((byte)1);
+				combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_ISCOMBI);
 				for(int i=0;i<2;i++){
 					markedCards[player-1][i] = combis[dir].getCard(i);
 				}
@@ -338,10 +339,10 @@ public class CardSwipeViewManager {
 		// Without a match, the touched card and the card next to it (if present) get state 2
 		// instead of 1.
 		default:
-			combis[dir].getCard(0).setMarkState((byte)2);
+			combis[dir].getCard(0).setMarkState(Statics.CARD_MARKUP_STATE_NOCOMBI);
 			markedCards[player-1][0]=combis[dir].getCard(0);
 			if(combis[dir].length()>1){
-				combis[dir].getCard(1).setMarkState((byte)2);
+				combis[dir].getCard(1).setMarkState(Statics.CARD_MARKUP_STATE_NOCOMBI);
 				markedCards[player-1][1]=combis[dir].getCard(1);
 				return;
 			}

@@ -1,6 +1,7 @@
 package bam.studio.pokertronic.manager;
 
 import bam.studio.pokertronic.model.Card;
+import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
 
 /**
@@ -61,7 +62,7 @@ public class PlayerHand {
 		// this first. The slot is refilled before the empty check below.
 		Card card = cards[col];
 		pickUpCard(col);
-		card.setDrawLevel(2);
+		card.setDrawLevel(Statics.DRAW_UP);
 		
 		// Decides if there are only free slots
 		int emptySlots = 0;

@@ -4,6 +4,7 @@ import bam.studio.pokertronic.interfaces.World2GUI;
 import bam.studio.pokertronic.model.Card;
 import bam.studio.pokertronic.model.Matrix;
 import bam.studio.pokertronic.model.MatrixObstacle;
+import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
 
 import java.util.Stack;
@@ -116,7 +117,7 @@ public class World {
 		// Generate obstacles
 		for(int i=0; i<obstacels.length; i++){						
 			card = stack.pickUpCard();											
-			card.setState((byte) -1);							
+			card.setState(Statics.CARD_STATE_OBSTACLE);							
 			card.setX(settings.boarderSpaceX +									
 			((settings.cardWidth + settings.cardBoarderX) * obstacels[i].col)); 
 			if (isMultiPlayer()){												
@@ -195,12 +196,12 @@ public class World {
 	
 	public synchronized void playerHandsetCardState2PickedUp(byte player,int col){
 		if(playerHands[player-1].getCard(col) != null)
-			playerHands[player-1].getCard(col).setState((byte) 1);
+			playerHands[player-1].getCard(col).setState(Statics.CARD_STATE_PICKEDUP);
 	}
 	
 	public synchronized void playerHandsetCardState2Other(byte player,int col){
 		if(playerHands[player-1].getCard(col) != null)
-			playerHands[player-1].getCard(col).setState((byte) 0);
+			playerHands[player-1].getCard(col).setState(Statics.CARD_STATE_OTHER);
 	}
 	
 	public synchronized boolean swapStart(byte player, int col) {

@@ -4,6 +4,7 @@ import bam.studio.pokertronic.interfaces.World2GUI;
 import bam.studio.pokertronic.manager.World;
 import bam.studio.pokertronic.model.Card;
 import bam.studio.pokertronic.model.MatrixObstacle;
+import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
 
 import com.badlogic.gdx.Gdx;
@@ -652,9 +653,9 @@ public class GameScreen extends PokerScreen {
 		}
 		
 		// draw the cards
-		paintCards(cards4view, world, 0, delta);
-		paintCards(cards4view, world, 1, delta);
-		paintCards(cards4view, world, 2, delta);
+		paintCards(cards4view, world, Statics.DRAW_BEHIND, delta);
+		paintCards(cards4view, world, Statics.DRAW_MIDDLE, delta);
+		paintCards(cards4view, world, Statics.DRAW_UP, delta);
 		spriteBatch.setColor(Color.WHITE);
 		
 		// draw bonus jetons
@@ -735,7 +736,7 @@ public class GameScreen extends PokerScreen {
 							col = 0;
 							row += 1;
 						}
-						if(Levels.kindOfLevel[Pokr.level] == 0) spriteBatch.setColor(Color.LIGHT_GRAY); else spriteBatch.setColor(Color.RED);
+						if(Levels.kindOfLevel[Pokr.level] == Levels.GOAL) spriteBatch.setColor(Color.LIGHT_GRAY); else spriteBatch.setColor(Color.RED);
 						spriteBatch.draw(Assets.deck, x + 80 * ppuX * col,  
 								lines * lineNr - 80 * ppuY * row, 72 * ppuX, 72 * ppuY);
 						col++;
@@ -910,7 +911,7 @@ public class GameScreen extends PokerScreen {
 			
 			fontOutline.setScale(1f*ppuX, 1f*ppuY);
 	
-			if(Levels.kindOfLevel[Pokr.level] != 0 ){
+			if(Levels.kindOfLevel[Pokr.level] != Levels.GOAL ){
 				lineNr -= 1;
 				if(stacks2Go[Pokr.level] == 1){
 					// 52 cards per deck, so 2 decks show 104 cards.
@@ -950,7 +951,7 @@ public class GameScreen extends PokerScreen {
 				}
 			}
 			
-			if(Levels.kindOfLevel[Pokr.level] == 0 ){
+			if(Levels.kindOfLevel[Pokr.level] == Levels.GOAL ){
 				lineNr -= 2;				
 				if(stacks2Go[Pokr.level] == 1){
 					bound = fontOutline.getMultiLineBounds("U've got " + stacks2Go[Pokr.level] + " deck (" + stacks2Go[Pokr.level] * 52 + " cards)");
@@ -1354,51 +1355,51 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 					spriteBatch.setColor(1, 1, 1, alpha);		
 					
 					// suits
-					if(suitValue == 0){ // HEART	
-						if(Pokr.cardSuit == 0) font.setColor(1, 0, 0, 1f);
-						else if(Pokr.cardSuit == 1) font.setColor(1, 0, 0, 1f);
+					if(suitValue == Statics.CARD_SUIT_HEART){ // HEART	
+						if(Pokr.cardSuit == Pokr.WHITE2COLOR) font.setColor(1, 0, 0, 1f);
+						else if(Pokr.cardSuit == Pokr.WHITE4COLOR) font.setColor(1, 0, 0, 1f);
 
-						else if(Pokr.cardSuit == 2){
+						else if(Pokr.cardSuit == Pokr.SHADE2COLOR){
 							spriteBatch.setColor(1, 0.85f, 0.85f, alpha);
 							font.setColor(1, 0, 0, 1f);	
-						}else if(Pokr.cardSuit == 3){
+						}else if(Pokr.cardSuit == Pokr.SHADE4COLOR){
 							spriteBatch.setColor(1, 0.85f, 0.85f, alpha);
 							font.setColor(1, 0, 0, 1f);	
 						}
 						Assets.swap = Assets.heart[Pokr.cardSuitVariant];
-					}else if(suitValue == 1){ //CLUB
+					}else if(suitValue == Statics.CARD_SUIT_CLUB){ //CLUB
 						
-						if(Pokr.cardSuit == 0) font.setColor(0.2f, 0.2f, 0.2f, 1f);
-						else if(Pokr.cardSuit == 1) font.setColor(0, 0.5f, 0, 1f);
+						if(Pokr.cardSuit == Pokr.WHITE2COLOR) font.setColor(0.2f, 0.2f, 0.2f, 1f);
+						else if(Pokr.cardSuit == Pokr.WHITE4COLOR) font.setColor(0, 0.5f, 0, 1f);
 
-						else if(Pokr.cardSuit == 2){
+						else if(Pokr.cardSuit == Pokr.SHADE2COLOR){
 							spriteBatch.setColor(0.85f, 0.95f, 1f, alpha);
 							font.setColor(0.2f, 0.2f, 0.2f, 1f);	
-						}else if(Pokr.cardSuit == 3){
+						}else if(Pokr.cardSuit == Pokr.SHADE4COLOR){
 							spriteBatch.setColor(0.85f, 0.95f, 1f, alpha);
 							font.setColor(0, 0.5f, 0, 1f);	
 						}
 						Assets.swap = Assets.club[Pokr.cardSuitVariant];
-					}else if(suitValue == 2){ //SPADE
+					}else if(suitValue == Statics.CARD_SUIT_SPADE){ //SPADE
 
-						if(Pokr.cardSuit == 0) font.setColor(0.2f, 0.2f, 0.2f, 1f); 
-						else if(Pokr.cardSuit == 1) font.setColor(0.2f, 0.2f, 0.2f, 1f);
-						else if(Pokr.cardSuit == 2){
+						if(Pokr.cardSuit == Pokr.WHITE2COLOR) font.setColor(0.2f, 0.2f, 0.2f, 1f); 
+						else if(Pokr.cardSuit == Pokr.WHITE4COLOR) font.setColor(0.2f, 0.2f, 0.2f, 1f);
+						else if(Pokr.cardSuit == Pokr.SHADE2COLOR){
 							spriteBatch.setColor(0.85f, 0.85f, 1f, alpha);
 							font.setColor(0.2f, 0.2f, 0.2f, 1f);	
-						}else if(Pokr.cardSuit == 3){
+						}else if(Pokr.cardSuit == Pokr.SHADE4COLOR){
 							spriteBatch.setColor(0.85f, 0.85f, 1f, alpha); 
 							font.setColor(0.2f, 0.2f, 0.2f, 1f);	
 						}
 						Assets.swap = Assets.spade[Pokr.cardSuitVariant];
-					}else if(suitValue == 3){ //DIAMOND
-						if(Pokr.cardSuit == 0) font.setColor(1, 0, 0, 1f);
-						else if(Pokr.cardSuit == 1) font.setColor(0, 0, 1, 1f);
+					}else if(suitValue == Statics.CARD_SUIT_DIAMOND){ //DIAMOND
+						if(Pokr.cardSuit == Pokr.WHITE2COLOR) font.setColor(1, 0, 0, 1f);
+						else if(Pokr.cardSuit == Pokr.WHITE4COLOR) font.setColor(0, 0, 1, 1f);
 
-						else if(Pokr.cardSuit == 2){
+						else if(Pokr.cardSuit == Pokr.SHADE2COLOR){
 							spriteBatch.setColor(1f, 0.95f, 0.98f, alpha); 
 							font.setColor(1, 0, 0, 1f);	
-						}else if(Pokr.cardSuit == 3){
+						}else if(Pokr.cardSuit == Pokr.SHADE4COLOR){
 							spriteBatch.setColor(1f, 0.95f, 0.98f, alpha); 
 							font.setColor(0, 0, 1, 1f);	
 						}
@@ -1409,17 +1410,17 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 					// flash prompt, combination mark, prompt mark, combination flash, then a
 					// yellow flash for 1 s (1e9 ns) after the card became a combination. Flashes
 					// show only while blinkCounter is above 0.2.
-					if(blinkCounter > 0.2 && (card.markState == 3)) spriteBatch.setColor(0.7f, 0.7f, 1.0f, 1f); // flash prompt
+					if(blinkCounter > 0.2 && (card.markState == Statics.CARD_MARKUP_STATE_ISPRESSED)) spriteBatch.setColor(0.7f, 0.7f, 1.0f, 1f); // flash prompt
 					else
-					if(card.markState == 1) spriteBatch.setColor(0.1f, 1f, 0.1f, 1f); // combination mark
+					if(card.markState == Statics.CARD_MARKUP_STATE_ISCOMBI) spriteBatch.setColor(0.1f, 1f, 0.1f, 1f); // combination mark
 					else
-					if(card.markState == 2) spriteBatch.setColor(1f, 0.7f, 0.7f, 1f); // prompt mark
+					if(card.markState == Statics.CARD_MARKUP_STATE_NOCOMBI) spriteBatch.setColor(1f, 0.7f, 0.7f, 1f); // prompt mark
 					else
-					if(blinkCounter > 0.2 && card.state == 2) spriteBatch.setColor(0.1f, 1f, 0.1f, 1f); // combination flash
+					if(blinkCounter > 0.2 && card.state == Statics.CARD_STATE_COMBI) spriteBatch.setColor(0.1f, 1f, 0.1f, 1f); // combination flash
 					else
 					if(blinkCounter > 0.2 && (card.isACombiSince + 1000000000) > System.nanoTime()) spriteBatch.setColor(1f, 1f, 0.1f, 1f);
 					else
-					if(card.state == 1){ // be aware markstate affects statedisplay to show prompts or not
+					if(card.state == Statics.CARD_STATE_PICKEDUP){ // be aware markstate affects statedisplay to show prompts or not
 						spriteBatch.setColor(0.7f, 0.7f, 1.0f, 1f); // combination potential prev. paint
 						// 960 is half the 1920 virtual height. A card with combination potential
 						// is shifted by 10% of card height, one way below that line and the other
@@ -1433,23 +1434,23 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 				}else{ // pause screen, draw cards all same rotated
 					spriteBatch.setColor(1, 1, 1, alpha);	
 					spriteBatch.draw(Assets.cardface, xCard, off + yCard - cardHeight, cardWidth, cardHeight);
-					if(suitValue == 0){
+					if(suitValue == Statics.CARD_SUIT_HEART){
 						if(Pokr.cardColor) spriteBatch.setColor(1f, 0.85f, 0.85f, alpha);
 						else spriteBatch.setColor(1f, 0.7f, 0.7f, alpha);
-					}else if(suitValue == 1){
+					}else if(suitValue == Statics.CARD_SUIT_CLUB){
 						if(Pokr.cardColor) spriteBatch.setColor(0.85f, 0.95f, 1f, alpha);
 						else spriteBatch.setColor(0.7f, 0.7f, 1f, alpha);
-					}else if(suitValue == 2){
+					}else if(suitValue == Statics.CARD_SUIT_SPADE){
 						if(Pokr.cardColor) spriteBatch.setColor(0.85f, 0.85f, 1f, alpha);
 						else spriteBatch.setColor(0.7f, 0.7f, 1f, alpha);
-					}else if(suitValue == 3){
+					}else if(suitValue == Statics.CARD_SUIT_DIAMOND){
 						if(Pokr.cardColor) spriteBatch.setColor(1f, 0.95f, 0.98f, alpha);
 						else spriteBatch.setColor(1f, 0.7f, 0.7f, alpha);
 					}
 					spriteBatch.draw(Assets.cardback, xCard, off + yCard - cardHeight, cardWidth, cardHeight);
 				}
 				
-				if(Pokr.language == 0){
+				if(Pokr.language == Pokr.ENGLISH){
 					switch(rankValue){
 					case 1: rank="A";	break;
 					case 11: rank="J"; break;
@@ -1457,7 +1458,7 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 					case 13: rank="K"; break;
 					default: rank=Integer.toString(rankValue);
 					}
-				}else if(Pokr.language == 1){
+				}else if(Pokr.language == Pokr.GERMAN){
 					switch(rankValue){
 					case 1: rank="A";	break;					//as
 					case 11: rank="B"; break;					//bauer
@@ -1465,7 +1466,7 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 					case 13: rank="K"; break;					//koenig
 					default: rank=Integer.toString(rankValue);
 					}
-				}else if(Pokr.language == 2){
+				}else if(Pokr.language == Pokr.FRENCH){
 					switch(rankValue){
 					case 1: rank="A";	break;					//as
 					case 11: rank="V"; break;					//valet
@@ -1473,7 +1474,7 @@ public void paintCards(Vector<Card> cards4view, World world, int paintLevel, flo
 					case 13: rank="R"; break;					//roi
 					default: rank=Integer.toString(rankValue);
 					}
-				}else if(Pokr.language == 3){
+				}else if(Pokr.language == Pokr.POLISH){
 					switch(rankValue){
 					case 1: rank="A";	break;					//as
 					case 11: rank="W"; break;					//walet
@@ -1795,13 +1796,13 @@ public boolean blink(float delta){
 		boolean finishedGoal = false;
 		boolean finishedDeck = false;
 		
-		if(Levels.kindOfLevel[lvl] == 1){
+		if(Levels.kindOfLevel[lvl] == Levels.DECK){
 			if(stacks2Go[lvl] <= 0) finishedDeck = true;
 		}else{
 			finishedDeck = true;
 		}
 
-		if(Levels.kindOfLevel[lvl] ==  0){ // == level of goals
+		if(Levels.kindOfLevel[lvl] ==  Levels.GOAL){ // == level of goals
 
 			for(int j = 0; j < 8; j++){
 				if(combis2Do[lvl][j] > 0){
@@ -1936,7 +1937,7 @@ public boolean blink(float delta){
     
 	public void paintDecks(float x, float y, float spacial, int stats, int player){
     	
-    	if(Levels.kindOfLevel[Pokr.level] == 0) spriteBatch.setColor(Color.LIGHT_GRAY); else spriteBatch.setColor(Color.RED);
+    	if(Levels.kindOfLevel[Pokr.level] == Levels.GOAL) spriteBatch.setColor(Color.LIGHT_GRAY); else spriteBatch.setColor(Color.RED);
     	if(player == 0){
 			font.setScale(1*ppuX, 1*ppuY);
 			

@@ -384,27 +384,27 @@ public class HelpScreen3 extends PokerScreen {
 				+ "you can use from the pause menu to skip levels\n" + "(full version only).",
 				headingStyle);
 		// 8 is the value of Align.left.
-		label[l].setAlignment(8);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
+		label[l].setAlignment(Align.left);
 		// Skipping by two leaves label[3] null.
 		l += 2;
 		label[l] = new Label("Two Pair - 30p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 		l++;
 		label[l] = new Label("Full House - 120p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 		l++;
 		label[l] = new Label("Four Of A Kind - 240p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 		l++;
 		label[l] = new Label("Straight - 300p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 		l++;
 		label[l] = new Label("Flush - 0p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 		l++;
 		label[l] = new Label("Straight Flush - 600p", headingStyle);
-		label[l].setAlignment(8);
+		label[l].setAlignment(Align.left);
 
 		table.row();
 

@@ -4,6 +4,7 @@ import bam.studio.pokertronic.interfaces.World2GUI;
 import bam.studio.pokertronic.model.Card;
 import bam.studio.pokertronic.model.Combi4Remove;
 
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.belsavik.pokr.Levels;
 import com.belsavik.pokr.Pokr;
 import com.belsavik.pokr.Settings;
@@ -330,8 +331,7 @@ public class ImplWorld2GUI implements World2GUI {
 		screen.bonusPoints = 0;
 		changeAutoFire();
 
-		// centered
-		screen.label.setAlignment(1);
+		screen.label.setAlignment(Align.center);
 		// This is also reached when all hands run out, so unmet goals end the game here.
 		if (!screen.checkFinishLevel(Pokr.level)) {
 			screen.state = GameScreen.GameState.GameOver;

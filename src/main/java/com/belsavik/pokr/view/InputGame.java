@@ -1,6 +1,7 @@
 package com.belsavik.pokr.view;
 
 import bam.studio.pokertronic.manager.World;
+import bam.studio.pokertronic.model.Statics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -91,7 +92,7 @@ public class InputGame implements InputProcessor{
 			return true;
 		}
 		// escape key
-		if (keycode == 131) {
+		if (keycode == Keys.ESCAPE) {
 			screen.world.isGameOver((byte) 1);
 			screen.world.isGameOver((byte) 2);
 			screen.world.stop();
@@ -374,8 +375,8 @@ public class InputGame implements InputProcessor{
 				if((Math.abs(swipeMatrixX[pointer] - screenX)/screen.ppuX) > swipeMatrixLengthX) {
 					// Direction codes: 3 for movement toward larger x, 1 toward smaller x, 0
 					// toward larger screenY, 2 toward smaller screenY.
-					if(swipeMatrixX[pointer] < screenX) dir = 3;
-					else dir = 1;
+					if(swipeMatrixX[pointer] < screenX) dir = Statics.RIGHT;
+					else dir = Statics.LEFT;
 					if(screen.world.isSinglePlayer()) 
 						screen.world.swipeOnCardInMatrix((byte) 1, startColSwipe[pointer], startRowSwipe[pointer], dir);
 					else if(screen.world.isMultiPlayer()) {
@@ -389,8 +390,8 @@ public class InputGame implements InputProcessor{
 				}
 			} else if(Math.abs(swipeMatrixX[pointer] - screenX) <= Math.abs(swipeMatrixY[pointer] - screenY)) {
 				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuY) > swipeMatrixLengthY) {
-					if(swipeMatrixY[pointer] < screenY) dir = 0;
-					else dir = 2;
+					if(swipeMatrixY[pointer] < screenY) dir = Statics.DOWN;
+					else dir = Statics.UP;
 					if(screen.world.isSinglePlayer())
 						screen.world.swipeOnCardInMatrix((byte) 1, startColSwipe[pointer], startRowSwipe[pointer], dir);
 					else if(screen.world.isMultiPlayer()) {
@@ -412,8 +413,8 @@ public class InputGame implements InputProcessor{
 			byte dir = 0;
 			if(Math.abs(swipeMatrixX[pointer] - screenX) > Math.abs(swipeMatrixY[pointer] - screenY)) {
 				if((Math.abs(swipeMatrixX[pointer] - screenX)/screen.ppuX) > swipeMatrixLengthX) {
-					if(swipeMatrixX[pointer] < screenX) dir = 3;
-					else dir = 1;
+					if(swipeMatrixX[pointer] < screenX) dir = Statics.RIGHT;
+					else dir = Statics.LEFT;
 					if(screen.world.isSinglePlayer()) 
 						screen.world.cardSwipeViewStart((byte) 1, startColSwipe[pointer], startRowSwipe[pointer], dir);
 					else if(screen.world.isMultiPlayer()) {
@@ -440,8 +441,8 @@ public class InputGame implements InputProcessor{
 				}
 			} else if(Math.abs(swipeMatrixX[pointer] - screenX) <= Math.abs(swipeMatrixY[pointer] - screenY)) {
 				if((Math.abs(swipeMatrixY[pointer] - screenY)/screen.ppuY) > swipeMatrixLengthY) {
-					if(swipeMatrixY[pointer] < screenY) dir = 0;
-					else dir = 2;
+					if(swipeMatrixY[pointer] < screenY) dir = Statics.DOWN;
+					else dir = Statics.UP;
 					if(screen.world.isSinglePlayer())
 						screen.world.cardSwipeViewStart((byte) 1, startColSwipe[pointer], startRowSwipe[pointer], dir);
 					else if(screen.world.isMultiPlayer()) {

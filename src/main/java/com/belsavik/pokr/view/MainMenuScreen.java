@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Bounce;
 
+import bam.studio.pokertronic.model.Statics;
 import bam.studio.pokertronic.model.WorldSettings;
 
 import com.badlogic.gdx.Gdx;
@@ -72,16 +73,16 @@ public class MainMenuScreen extends PokerScreen {
 			fontOutBig = new BitmapFont(Gdx.files.internal("font/lucida32.fnt"),Assets.regionFont, false);
 			fontOutSmall = new BitmapFont(Gdx.files.internal("font/lucida32.fnt"),Assets.regionFont, false);
 			//Pick the ace art of clubs/diamonds for the card style
-			if (Pokr.cardSuit == 0){
+			if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 				Assets.club[0] = Assets.club2;
 				Assets.diamond[0] = Assets.diamond2;
-			}else if (Pokr.cardSuit == 1){
+			}else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 				Assets.club[0] = Assets.club4;
 				Assets.diamond[0] = Assets.diamond4;
-			}else if (Pokr.cardSuit == 2){
+			}else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 				Assets.club[0] = Assets.club2;
 				Assets.diamond[0] = Assets.diamond2;
-			}else if (Pokr.cardSuit == 3){
+			}else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 				Assets.club[0] = Assets.club4;
 				Assets.diamond[0] = Assets.diamond4;
 			}
@@ -439,55 +440,55 @@ public class MainMenuScreen extends PokerScreen {
 			
 			spriteBatch.setColor(1, 1, 1, alpha);
 			//Suit Gradients 
-			if(suit==0){
-				if (Pokr.cardSuit == 0){
+			if(suit==Statics.CARD_SUIT_HEART){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
-				}else if (Pokr.cardSuit == 1){
+				}else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
-				}else if (Pokr.cardSuit == 2){
+				}else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					spriteBatch.setColor(1, 0.85f, 0.85f, alpha);
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
-				}else if (Pokr.cardSuit == 3){
+				}else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					spriteBatch.setColor(1, 0.85f, 0.85f, alpha);
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
 				}
 				Assets.swap= Assets.heart[Pokr.cardSuitVariant];
 				
-			}else if (suit==1){
-				if (Pokr.cardSuit == 0){
+			}else if (suit==Statics.CARD_SUIT_CLUB){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
-				}else if (Pokr.cardSuit == 1){
+				}else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					fontOutline.setColor(.0f, .5f, .0f, 1);
-				}else if (Pokr.cardSuit == 2){
+				}else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					spriteBatch.setColor(0.85f, 0.95f, 1f, alpha);
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
-				}else if (Pokr.cardSuit == 3){
+				}else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					spriteBatch.setColor(0.85f, 0.95f, 1f, alpha);
 					fontOutline.setColor(.0f, .5f, .0f, 1);
 				}
 				Assets.swap= Assets.club[Pokr.cardSuitVariant];
-			}else if (suit==2){
-				if (Pokr.cardSuit == 0){
+			}else if (suit==Statics.CARD_SUIT_SPADE){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
-				}else if (Pokr.cardSuit == 1){
+				}else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
-				}else if (Pokr.cardSuit == 2){
+				}else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					spriteBatch.setColor(0.85f, 0.85f, 1f, alpha);
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
-				}else if (Pokr.cardSuit == 3){
+				}else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					spriteBatch.setColor(0.85f, 0.85f, 1f, alpha);
 					fontOutline.setColor(.2f, .2f, .2f, 1);	
 				}
 				Assets.swap= Assets.spade[Pokr.cardSuitVariant];
-			}else if (suit==3){
-				if (Pokr.cardSuit == 0){
+			}else if (suit==Statics.CARD_SUIT_DIAMOND){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
-				}else if (Pokr.cardSuit == 1){
+				}else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					fontOutline.setColor(0.0f, 0.0f, 1.0f, 1);			
-				}else if (Pokr.cardSuit == 2){
+				}else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					spriteBatch.setColor(1, 0.95f, 0.98f, alpha);
 					fontOutline.setColor(.8f, 0.0f, 0.0f, 1);
-				}else if (Pokr.cardSuit == 3){
+				}else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					spriteBatch.setColor(1, 0.95f, 0.98f, alpha);
 					fontOutline.setColor(0.0f, 0.0f, 1.0f, 1);			
 				}
@@ -495,7 +496,7 @@ public class MainMenuScreen extends PokerScreen {
 			}
 			spriteBatch.draw(Assets.cardface,xCard ,off +yCard-cardHeight , 
 					cardWidth , cardHeight);
-			if (Pokr.language == 0){//english
+			if (Pokr.language == Pokr.ENGLISH){//english
 				switch (rankValue) {
 				case 1:
 					tempRank = "A";
@@ -513,7 +514,7 @@ public class MainMenuScreen extends PokerScreen {
 					tempRank = Integer.toString(rankValue);
 					break;
 				}
-			}else if (Pokr.language == 1){//german
+			}else if (Pokr.language == Pokr.GERMAN){//german
 				switch (rankValue) {
 				case 1:
 					tempRank = "A";
@@ -531,7 +532,7 @@ public class MainMenuScreen extends PokerScreen {
 					tempRank = Integer.toString(rankValue);
 					break;
 				}
-			}else if (Pokr.language == 2){
+			}else if (Pokr.language == Pokr.FRENCH){
 				switch (rankValue) {
 				case 1:
 					tempRank = "A";
@@ -549,7 +550,7 @@ public class MainMenuScreen extends PokerScreen {
 					tempRank = Integer.toString(rankValue);
 					break;
 				}
-			}else if (Pokr.language == 3){
+			}else if (Pokr.language == Pokr.POLISH){
 				switch (rankValue) {
 				case 1:
 					tempRank = "A";

@@ -319,19 +319,19 @@ public class OptionScreen extends PokerScreen {
 		// cardSuit packs two settings: 0 and 2 use 2-color suits, 1 and 3 use 4-color suits, while
 		// 0 and 1 have a white background and 2 and 3 a shaded one. Assets.club[0] and
 		// Assets.diamond[0] are switched to match the color half.
-		if (Pokr.cardSuit == 0){
+		if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 			buttonCardColor.setText("Card Color: 2-Color");
 			Assets.club[0] = Assets.club2;
 			Assets.diamond[0] = Assets.diamond2;
-		} else if (Pokr.cardSuit == 1){
+		} else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 			buttonCardColor.setText("Card Color: 4-Color");
 			Assets.club[0] = Assets.club4;
 			Assets.diamond[0] = Assets.diamond4;
-		} else if (Pokr.cardSuit == 2){
+		} else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 			buttonCardColor.setText("Card Color: 2-Color");
 			Assets.club[0] = Assets.club2;
 			Assets.diamond[0] = Assets.diamond2;
-		} else if (Pokr.cardSuit == 3){
+		} else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 			buttonCardColor.setText("Card Color: 4-Color");
 			Assets.club[0] = Assets.club4;
 			Assets.diamond[0] = Assets.diamond4;
@@ -351,19 +351,19 @@ public class OptionScreen extends PokerScreen {
 					if (Pokr.cardSuit > 3)
 						Pokr.cardSuit = 2;
 				}
-				if (Pokr.cardSuit == 0){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					buttonCardColor.setText("Card Color: 2-Color");
 					Assets.club[0] = Assets.club2;
 					Assets.diamond[0] = Assets.diamond2;
-				} else if (Pokr.cardSuit == 1){
+				} else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					buttonCardColor.setText("Card Color: 4-Color");
 					Assets.club[0] = Assets.club4;
 					Assets.diamond[0] = Assets.diamond4;
-				} else if (Pokr.cardSuit == 2){
+				} else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					buttonCardColor.setText("Card Color: 2-Color");
 					Assets.club[0] = Assets.club2;
 					Assets.diamond[0] = Assets.diamond2;
-				} else if (Pokr.cardSuit == 3){
+				} else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					buttonCardColor.setText("Card Color: 4-Color");
 					Assets.club[0] = Assets.club4;
 					Assets.diamond[0] = Assets.diamond4;
@@ -375,13 +375,13 @@ public class OptionScreen extends PokerScreen {
 		buttonCardColor.align(Align.left);
 
 		buttonCardBkgrd = new TextButton("", textButtonStyle);
-		if (Pokr.cardSuit == 0){
+		if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 			buttonCardBkgrd.setText("Card Background: White");
-		} else if (Pokr.cardSuit == 1){
+		} else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 			buttonCardBkgrd.setText("Card Background: White");
-		} else if (Pokr.cardSuit == 2){
+		} else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 			buttonCardBkgrd.setText("Card Background: Shade");
-		} else if (Pokr.cardSuit == 3){
+		} else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 			buttonCardBkgrd.setText("Card Background: Shade");
 		}		
 		buttonCardBkgrd.addListener(new ClickListener(){
@@ -396,13 +396,13 @@ public class OptionScreen extends PokerScreen {
 				} else if (Pokr.cardSuit > 1){
 					Pokr.cardSuit -= 2;
 				}
-				if (Pokr.cardSuit == 0){
+				if (Pokr.cardSuit == Pokr.WHITE2COLOR){
 					buttonCardBkgrd.setText("Card Background: White");
-				} else if (Pokr.cardSuit == 1){
+				} else if (Pokr.cardSuit == Pokr.WHITE4COLOR){
 					buttonCardBkgrd.setText("Card Background: White");
-				} else if (Pokr.cardSuit == 2){
+				} else if (Pokr.cardSuit == Pokr.SHADE2COLOR){
 					buttonCardBkgrd.setText("Card Background: Shade");
-				} else if (Pokr.cardSuit == 3){
+				} else if (Pokr.cardSuit == Pokr.SHADE4COLOR){
 					buttonCardBkgrd.setText("Card Background: Shade");
 				}
 				pokrSettings.putInteger("cardSuit", Pokr.cardSuit);		
@@ -412,13 +412,13 @@ public class OptionScreen extends PokerScreen {
 		buttonCardBkgrd.align(Align.left);
 		
 		buttonCardVariant = new TextButton("", textButtonStyle);
-		if (Pokr.cardSuitVariant == 0){
+		if (Pokr.cardSuitVariant == Pokr.SUITFRENCH){
 			buttonCardVariant.setText("Card Suits: French");
-		} else if (Pokr.cardSuitVariant == 1){
+		} else if (Pokr.cardSuitVariant == Pokr.SUITLATIN){
 			buttonCardVariant.setText("Card Suits: Latin");
-		} else if (Pokr.cardSuitVariant == 2){
+		} else if (Pokr.cardSuitVariant == Pokr.SUITGERMAN){
 			buttonCardVariant.setText("Card Suits: German");
-		} else if (Pokr.cardSuitVariant == 3){
+		} else if (Pokr.cardSuitVariant == Pokr.SUITSWISS){
 			buttonCardVariant.setText("Card Suits: Swiss");
 		}		
 		buttonCardVariant.addListener(new ClickListener(){
@@ -434,13 +434,13 @@ public class OptionScreen extends PokerScreen {
 				} else if (Pokr.cardSuitVariant > 3){
 					Pokr.cardSuitVariant = 0;
 				}
-				if (Pokr.cardSuitVariant == 0){
+				if (Pokr.cardSuitVariant == Pokr.SUITFRENCH){
 					buttonCardVariant.setText("Card Suits: French");
-				} else if (Pokr.cardSuitVariant == 1){
+				} else if (Pokr.cardSuitVariant == Pokr.SUITLATIN){
 					buttonCardVariant.setText("Card Suits: Latin");
-				} else if (Pokr.cardSuitVariant == 2){
+				} else if (Pokr.cardSuitVariant == Pokr.SUITGERMAN){
 					buttonCardVariant.setText("Card Suits: German");
-				} else if (Pokr.cardSuitVariant == 3){
+				} else if (Pokr.cardSuitVariant == Pokr.SUITSWISS){
 					buttonCardVariant.setText("Card Suits: Swiss");
 				}
 				pokrSettings.putInteger("cardSuitVariant", Pokr.cardSuitVariant);		
@@ -522,13 +522,13 @@ public class OptionScreen extends PokerScreen {
 		buttonBigSuits.align(Align.left);
 		
 		buttonLanguage = new TextButton("", textButtonStyle);
-		if (Pokr.language == 0){
+		if (Pokr.language == Pokr.ENGLISH){
 			buttonLanguage.setText("Card Rank: J, Q, K");
-		} else if (Pokr.language == 1){
+		} else if (Pokr.language == Pokr.GERMAN){
 			buttonLanguage.setText("Card Rank: B, D, K");
-        } else if (Pokr.language == 2){
+        } else if (Pokr.language == Pokr.FRENCH){
     		buttonLanguage.setText("Card Rank: V, D, R");
-    	} else if (Pokr.language == 3){
+    	} else if (Pokr.language == Pokr.POLISH){
     		buttonLanguage.setText("Card Rank: W, D, K");
     	}
 		buttonLanguage.addListener(new ClickListener(){
@@ -539,13 +539,13 @@ public class OptionScreen extends PokerScreen {
 				if (Pokr.language > 3){
 					Pokr.language = 0;
 				}
-				if (Pokr.language == 0){
+				if (Pokr.language == Pokr.ENGLISH){
 					buttonLanguage.setText("Card Rank: J, Q, K");
-				} else if (Pokr.language == 1){
+				} else if (Pokr.language == Pokr.GERMAN){
 					buttonLanguage.setText("Card Rank: B, D, K");
-		        } else if (Pokr.language == 2){
+		        } else if (Pokr.language == Pokr.FRENCH){
 		    		buttonLanguage.setText("Card Rank: V, D, R");
-		    	} else if (Pokr.language == 3){
+		    	} else if (Pokr.language == Pokr.POLISH){
 		    		buttonLanguage.setText("Card Rank: W, D, K");
 		    	}
 				pokrSettings.putInteger("language", Pokr.language);

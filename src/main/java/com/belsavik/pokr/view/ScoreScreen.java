@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.belsavik.pokr.Levels;
 import com.belsavik.pokr.Pokr;
@@ -436,7 +437,7 @@ public class ScoreScreen extends PokerScreen {
 
 		labelOption = new Label("Score", scoreStyle);
 		labelOption.setFontScale(3f * ppuX, 3f * ppuY);
-		labelOption.setAlignment(1);
+		labelOption.setAlignment(Align.center);
 
 		// section title headings
 		label[0][0] = new Label("Player 1\nSurvival ", scoreStyle);
@@ -451,10 +452,10 @@ public class ScoreScreen extends PokerScreen {
 		label[2][1] = new Label(" ", headingStyle);
 		label[3][1] = new Label(" ", headingStyle);
 
-		label[0][0].setAlignment(1);
-		label[1][0].setAlignment(1);
-		label[2][0].setAlignment(1);
-		label[3][0].setAlignment(1);
+		label[0][0].setAlignment(Align.center);
+		label[1][0].setAlignment(Align.center);
+		label[2][0].setAlignment(Align.center);
+		label[3][0].setAlignment(Align.center);
 
 		// Player 2 headings are tinted grey to set them apart from player 1.
 		label[1][0].setColor(0.8f, 0.8f, 0.8f, 1f);
@@ -539,7 +540,7 @@ public class ScoreScreen extends PokerScreen {
 						countP2challenge[j - 1]++;
 					}
 				}
-				label[i][j].setAlignment(1);
+				label[i][j].setAlignment(Align.center);
 				label[i][j].setColor(Pokr.colorGold);
 			}
 		}
