@@ -143,8 +143,7 @@ public class CardSwipeViewManager {
 		}
 		// Each scan length is capped both by the board edge and by 5. For example, row 2 gives len
 		// 3, which reads rows 2, 1 and 0.
-		int len = 0;
-		len = row+1;;
+		int len = row+1;
 		len = (len > 5) ? 5 : len;
 		for (int i = 0; i < len; i++) {
 		    if (matrix[col][row-i] == null) break;

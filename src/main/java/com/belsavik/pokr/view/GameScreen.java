@@ -742,7 +742,7 @@ public class GameScreen extends PokerScreen {
 						col++;
 					}
 				}
-				lineNr -=((float)row+1)*1.403f;
+				lineNr -=(row+1)*1.403f;
 				row = 0;
 				col = 0;
 				for( int i = chips.size()-1; i >= 0; i--){
@@ -1214,8 +1214,8 @@ public class GameScreen extends PokerScreen {
 	    		float counter = combi4Fold.get(i).counter;
 	    		if(combi4Fold.get(i).fold(delta)){ 
 	    			for(int j = 0; j < combi4Fold.get(i).card.length; j++){
-		    			float xCard = (float)(combi4Fold.get(i).orgX[j]) * ppuX + centerOff;
-		    			float yCard = (float)(combi4Fold.get(i).orgY[j]) * ppuY;
+		    			float xCard = combi4Fold.get(i).orgX[j] * ppuX + centerOff;
+		    			float yCard = combi4Fold.get(i).orgY[j] * ppuY;
 		    			if(phase == 0){
 		    				spriteBatch.draw(Assets.cardface, xCard + counter, off + yCard - cardHeight, cardWidth - counter*2, cardHeight);
 		    			}
@@ -1255,7 +1255,7 @@ public void showCombiScore(float delta){
 	    			}else{ // multiply actual survival level by combo score
 	    				lvl = Pokr.levelSurvival;
 	    				if(gameSettings.isSinglePlayer){ // modify by number of matrix rows
-	    					rowModificator = (float)scoreValue * (float)(gameSettings.matrixRows - 6)*0.1f;
+	    					rowModificator = scoreValue * (gameSettings.matrixRows - 6)*0.1f;
 	    				}
 	    			}
 	    			// f.i. 2 levels higher add 20% more points 
@@ -1698,7 +1698,7 @@ public boolean blink(float delta){
         	
         	MainMenuScreen.interval = gameSettings.autoFireInterval;
         	if(MainMenuScreen.interval[0] > 0){
-				MainMenuScreen.intervalPercent = ((float)MainMenuScreen.interval[0] / (float)100);
+				MainMenuScreen.intervalPercent = MainMenuScreen.interval[0] / 100f;
 			}
 			else{
 				MainMenuScreen.intervalPercent = 1;

@@ -134,7 +134,7 @@ public class LoadingScreen extends PokerScreen {
 		if(assets.isLoaded("pm-bam.png")) {
 			if(loadedLogos==false) {
 				Random rand = new Random();
-				Assets.pmbamTexture = (Texture) assets.get("pm-bam.png");
+				Assets.pmbamTexture = assets.get("pm-bam.png");
 				Assets.pmbamTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 				// The three regions stack down pm-bam.png at y 0, 256 and 384. Their heights of
 				// 256, 128 and 128 fill 512 rows.
@@ -242,8 +242,8 @@ public class LoadingScreen extends PokerScreen {
         Gdx.app.log("LoadingScreen","resize()ing");
         this.width = width; this.height = height;
         // Scale from the 1080x1920 design size. A 720-pixel-wide screen gives ppuX = 0.667.
-        ppuX = (float)width/vwidth;
-        ppuY = (float)height/vheight;
+        ppuX = width/vwidth;
+        ppuY = height/vheight;
         
         Pokr.ppuX = ppuX;
         Pokr.ppuY = ppuY;

@@ -431,7 +431,7 @@ public class MainMenuScreen extends PokerScreen {
 			}
 		}
 		public void paintCard(SpriteBatch spriteBatch, float x, float y, float cardWidth, float cardHeight, int rankValue, int suit, boolean special, int arrow){
-			String tempRank = "", tempSuit="";
+			String tempRank = "";
 			float tempJackScale = 1.7f, alpha=1;
 			// figuresOff places the upper and mirrored lower figures symmetrically around the
 			// card's centre.
