@@ -64,9 +64,9 @@ public class Console
 		return ret;
 	}
 
-	public static double readDouble(String commmandLine)
+	public static double readDouble(String commandLine)
 	{
-		System.out.print(commmandLine);
+		System.out.print(commandLine);
 		double ret = 0;
 		try
 		{
@@ -78,7 +78,7 @@ public class Console
 		catch (NumberFormatException e)
 		{
 			System.out.print ("Eingabefehler! Eingabe einer Dezimalzahl wurde erwartet\nNeuer Versuch: ");
-			ret = readDouble (commmandLine);
+			ret = readDouble (commandLine);
 		}
 		catch (IOException e)
 		{

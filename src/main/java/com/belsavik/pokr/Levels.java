@@ -74,22 +74,22 @@ public class Levels {
 		COMBO[9] = "10x";
 		
 		// initialize lookuptables (201 levels)
-		int tempInitial = 201;
+		int levelCount = 201;
 		// 201 entries give valid levels 1 to 200. Index 0 is never assigned a goal, because lvl is
 		// pre-incremented before the first level.
-		kindOfLevel = new int[tempInitial];
-		points2Do = new int[tempInitial];
-		stacks2Go = new int[tempInitial];
-		obstaclesCount = new int[tempInitial];
-		obstaclesRows = new int[tempInitial];
-		combis2Do = new int[tempInitial][8];
-		combos2Do = new int[tempInitial][10];
+		kindOfLevel = new int[levelCount];
+		points2Do = new int[levelCount];
+		stacks2Go = new int[levelCount];
+		obstaclesCount = new int[levelCount];
+		obstaclesRows = new int[levelCount];
+		combis2Do = new int[levelCount][8];
+		combos2Do = new int[levelCount][10];
 		
 		// initialize all level structures empty
 		int i, j;
 		// Every level starts as a DECK level with one stack and no targets. Any level number not
 		// listed below keeps these defaults.
-		for( i=0; i<tempInitial; i++) {
+		for( i=0; i<levelCount; i++) {
 			kindOfLevel[i] = DECK;
 			points2Do[i] = 0;
 			stacks2Go[i] = 1;

@@ -20,12 +20,12 @@ public interface World2GUI
 	
 	public void lastCardPlayedFromStack();
 	public void lastCardPlayedFromHand(byte player);
-	public void thisCombiWasDone(byte player, byte direction, Combi4Remove combi, int sumOfCardsOfOrder);
+	public void thisCombiWasDone(byte player, byte combiCode, Combi4Remove combi, int combos);
 	
 	public void cardReachedEndPos(Card card);
 	public void cardDestroyed(Card card);
 	public void aCombiApeared(Vector<Card> cards);
-	public void autofireWasDone(byte player, int x, Card card);
+	public void autofireWasDone(byte player, int col, Card card);
 	public void playSoundStraightFlush();
 	public void playSoundStraight();
 	public void playSoundFlush();

@@ -43,12 +43,12 @@ public class AutoCardFireTask extends TimerTask
 	    isFull[i] = world.getMatrixs()[player-1].getColumFilledCount(i)+1 == world.getMatrixs()[player-1].getRowCount(i);
 	  }
 	  
-	  boolean isOllazFull = true;
+	  boolean allAreFull = true;
 	  for(int i=0; i < isFull.length; i++)
 	  {
 		if(!isFull[i])
 		{
-		  isOllazFull = false;
+		  allAreFull = false;
 		}	
 	  }
 	  
@@ -57,7 +57,7 @@ public class AutoCardFireTask extends TimerTask
 	  boolean canFire = false;
 	  for(int i=0; i < isFull.length; i++)
 	  {
-		if(i != world.getLockedCard(player) && (!isFull[i] || isOllazFull)
+		if(i != world.getLockedCard(player) && (!isFull[i] || allAreFull)
 			&& (world.getPlayerHand(player).getCard(i) != null || world.getPlayerHand(player).isEmpty()))
 		{
 		  canFire = true;
@@ -77,7 +77,7 @@ public class AutoCardFireTask extends TimerTask
 		{
 		  col = Randomizer.rndInt(0,world.getSettings().matrixCols);
 		}
-		while(col == world.getLockedCard(player) || (isFull[col] && !isOllazFull) || (!world.fireCard(player, col, col) && !world.getPlayerHand(player).isEmpty()));
+		while(col == world.getLockedCard(player) || (isFull[col] && !allAreFull) || (!world.fireCard(player, col, col) && !world.getPlayerHand(player).isEmpty()));
 		  
 	    world.getWorld2GUI().autofireWasDone(player, col, world.getPlayerHand(player).getCard(col));		    	      
 	  }      

@@ -447,14 +447,14 @@ public class CardFlightManagerTask extends TimerTask {
 	    	 }
 	    	 
 	    	 boolean aceDown = false;
-	    	 boolean LowToHigh = false;
+	    	 boolean lowToHigh = false;
 	    	 
 	    	 // Rank 0 also follows 12: 0,1,2,3,4 and 9,10,11,12,0 are ascending straights,
 	    	 // 0,12,11,10,9 and 7,6,5,4,3 descending ones.
 	    	 aceDown = combis[dir].getCard(0).getRank() == 0 && combis[dir].getCard(1).getRank() == 12;
-	    	 LowToHigh = combis[dir].getCard(0).getRank() < combis[dir].getCard(1).getRank();
+	    	 lowToHigh = combis[dir].getCard(0).getRank() < combis[dir].getCard(1).getRank();
 	    	   
-	    	 if(LowToHigh && !aceDown)
+	    	 if(lowToHigh && !aceDown)
 	    	 {
 	    		 isStraight = combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank()-1 &&
 		    	              combis[dir].getCard(1).getRank()==combis[dir].getCard(2).getRank()-1 &&

@@ -172,8 +172,8 @@ public class CardKillManager {
 			boolean aceDown = ((combi.getCard(0).getRank() == 0 && combi.getCard(1).getRank() == 12) ? true : false);
 			// Ranks must run by exactly 1 in swipe order, in either direction. Rank 0 may follow
 			// 12 (0,12,11,10,9) or close an ascending run (9,10,11,12,0).
-			boolean LowToHigh = combi.getCard(0).getRank() < combi.getCard(1).getRank();
-			if (LowToHigh == true && aceDown == false) {
+			boolean lowToHigh = combi.getCard(0).getRank() < combi.getCard(1).getRank();
+			if (lowToHigh == true && aceDown == false) {
 				straight = (combi.getCard(0).getRank() == combi.getCard(1).getRank() - 1)
 						&& (combi.getCard(1).getRank() == combi.getCard(2).getRank() - 1)
 						&& (combi.getCard(2).getRank() == combi.getCard(3).getRank() - 1)

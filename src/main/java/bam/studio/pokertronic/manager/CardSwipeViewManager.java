@@ -210,8 +210,8 @@ public class CardSwipeViewManager {
 			
 			// The direction of a run is decided by its first two cards only. Equal first ranks go
 			// to the descending check, where they fail.
-			boolean LowToHigh = (combis[dir].getCard(0).getRank()<combis[dir].getCard(1).getRank());
-			if (LowToHigh&&aceDown==false) {
+			boolean lowToHigh = (combis[dir].getCard(0).getRank()<combis[dir].getCard(1).getRank());
+			if (lowToHigh&&aceDown==false) {
 				isStraight = 
 					(combis[dir].getCard(0).getRank()==combis[dir].getCard(1).getRank()-1) &&
 					(combis[dir].getCard(1).getRank()==combis[dir].getCard(2).getRank()-1) &&

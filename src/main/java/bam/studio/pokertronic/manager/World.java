@@ -33,7 +33,7 @@ public class World {
 	 * unset when this manager is built.
 	 */
 	private CardSwapManager swapManager = new CardSwapManager(this);
-	private CardKillManager CardKillManager;
+	private CardKillManager cardKillManager;
 	private byte[] lockedCard = new byte[2];
 	private Matrix[] matrixs = new Matrix[2];
 	private CardFlightManager cardFlightManager;
@@ -100,7 +100,7 @@ public class World {
 			autoCardFireTimeLeft[1] = settings.autoFireInterval[1];
 		}
 		
-		this.CardKillManager = new CardKillManager(this);
+		this.cardKillManager = new CardKillManager(this);
 	}
 	
 	/** Constructor*
@@ -109,37 +109,37 @@ public class World {
 	 * @param {@link World2GUI World2GUI},  provides methods for the callback
 	 * @param {@link MatrixObstacle MatrixObstacle[]}, positions of the obstacle cards
 	 */
-	public World(WorldSettings gameSettings, World2GUI world2GUI, MatrixObstacle[] obstacels) {	
+	public World(WorldSettings gameSettings, World2GUI world2GUI, MatrixObstacle[] obstacles) {	
 		// The hands have already drawn from the stack by now, so obstacles take the next cards.
 		this(gameSettings, world2GUI);
 		Card card = null;	
 		
 		// Generate obstacles
-		for(int i=0; i<obstacels.length; i++){						
+		for(int i=0; i<obstacles.length; i++){						
 			card = stack.pickUpCard();											
 			card.setState(Statics.CARD_STATE_OBSTACLE);							
 			card.setX(settings.boarderSpaceX +									
-			((settings.cardWidth + settings.cardBoarderX) * obstacels[i].col)); 
+			((settings.cardWidth + settings.cardBoarderX) * obstacles[i].col)); 
 			if (isMultiPlayer()){												
-				if (obstacels[i].player == 1){
+				if (obstacles[i].player == 1){
 					// Player 1's y is measured up from the screen middle and player 2's down. For
 					// example, with screenHeight 800, cardBoarderY 4, boarderSpaceY 10, cardHeight
 					// 60 and row 1: player 1 gets 400-2-74 = 324, player 2 gets 400+2+60+74 = 536,
 					// and single player gets 800-2-74 = 724.
 					card.setY(settings.screenHeight / 2 -settings.cardBoarderY/2- (										
 							settings.boarderSpaceY +									
-							(settings.cardHeight+settings.cardBoarderY) * obstacels[i].row));
+							(settings.cardHeight+settings.cardBoarderY) * obstacles[i].row));
 				}else {
 					card.setY(settings.screenHeight / 2 +settings.cardBoarderY/2+settings.cardHeight+(										
 							settings.boarderSpaceY +									
-							(settings.cardHeight+settings.cardBoarderY) * obstacels[i].row));
+							(settings.cardHeight+settings.cardBoarderY) * obstacles[i].row));
 				}
 			} else
 				card.setY(settings.screenHeight -settings.cardBoarderY/2- (											
 						settings.boarderSpaceY +									
-						(settings.cardHeight+settings.cardBoarderY) * obstacels[i].row));
+						(settings.cardHeight+settings.cardBoarderY) * obstacles[i].row));
 			// In single player an obstacle's player must be 1 because matrixs[1] is null.
-			matrixs[obstacels[i].player-1].placeCard(obstacels[i].col, obstacels[i].row, card);	
+			matrixs[obstacles[i].player-1].placeCard(obstacles[i].col, obstacles[i].row, card);	
 			cardsOnTable.add(card);															
 		}
 	}
@@ -272,7 +272,7 @@ public class World {
 	public synchronized void clickOnCardInMatrix(byte player, int col, int row) {
 		if (gameOver[player-1]) return;
 		
-		this.CardKillManager.onCardClick(player, col, row);
+		this.cardKillManager.onCardClick(player, col, row);
 	}
 	
 	/**
@@ -285,7 +285,7 @@ public class World {
 	public synchronized void swipeOnCardInMatrix(byte player, int col, int row, byte direction) {
 		if (gameOver[player-1]) return;
 
-		this.CardKillManager.onSwipe(player, col, row, direction);
+		this.cardKillManager.onSwipe(player, col, row, direction);
 	}
 
 	
@@ -369,7 +369,7 @@ public class World {
      * 
      * @return the card pool
      */
-    public Vector<Card> getCardsOnTable4View2() {
+    public Vector<Card> getCardsOnTable4View() {
  	   return cardsOnTable;
     }
     
@@ -383,9 +383,9 @@ public class World {
 
 	/**
 	 * Just a intern method to interact with the cards and to register new added cards, 
-	 * duplicating the same functions as getCardsOnTable4View2()
+	 * duplicating the same functions as getCardsOnTable4View()
 	 * 
-	 * Do NOT use this method out of this class, use getCardsOnTable4View2() instead.
+	 * Do NOT use this method out of this class, use getCardsOnTable4View() instead.
 	 * 
 	 * @return Vector<Card> all cards that made the internal cardPool.
 	 */
@@ -451,7 +451,7 @@ public class World {
 	}
 
 	CardKillManager getCardKillManager() {
-		return CardKillManager;
+		return cardKillManager;
 	}
 
 	public int getStackSize() {

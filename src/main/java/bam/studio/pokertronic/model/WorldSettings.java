@@ -34,12 +34,12 @@ public class WorldSettings
 	 * Many adjacent int parameters, so swapping two still compiles. Keep cols before rows to match
 	 * the Matrix constructor.
 	 */
-	public WorldSettings(boolean isSinglePlayer, int stackCount, int ScreenWidht, int ScreenHeight, int matrixCols, int matrixRows, int boarderSpaceX, int boarderSpaceY, int cardWidth, int cardHeight, int cardBoarderX, int cardBoarderY, int flightAnimIntervall, int[] autoFireIntervall, int combiBonusTime, int cardKillDelay)
+	public WorldSettings(boolean isSinglePlayer, int stackCount, int screenWidth, int screenHeight, int matrixCols, int matrixRows, int boarderSpaceX, int boarderSpaceY, int cardWidth, int cardHeight, int cardBoarderX, int cardBoarderY, int flightAnimInterval, int[] autoFireInterval, int combiBonusTime, int cardKillDelay)
 	{
 		this.isSinglePlayer=isSinglePlayer;
 		this.stackCount=stackCount;
-		this.screenWidth=ScreenWidht;
-		this.screenHeight=ScreenHeight;
+		this.screenWidth=screenWidth;
+		this.screenHeight=screenHeight;
 		this.matrixCols=matrixCols;
 		this.matrixRows=matrixRows;
 		this.boarderSpaceX=boarderSpaceX;
@@ -48,9 +48,9 @@ public class WorldSettings
 		this.cardHeight=cardHeight;
 		this.cardBoarderX=cardBoarderX;
 		this.cardBoarderY=cardBoarderY;
-		this.flightAnimInterval=flightAnimIntervall;
+		this.flightAnimInterval=flightAnimInterval;
 		// Stores the caller's array reference, so later changes to that array show up here.
-		this.autoFireInterval=autoFireIntervall;
+		this.autoFireInterval=autoFireInterval;
 		this.combiBonusTime=combiBonusTime;
 		this.cardKillDelay=cardKillDelay;
 	}

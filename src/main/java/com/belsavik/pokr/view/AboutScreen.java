@@ -328,7 +328,7 @@ public class AboutScreen extends PokerScreen {
 		buttonLibgdx = new TextButton("LibGDX", textButtonStyle);
 		buttonLibgdx.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				Gdx.net.openURI("https://www.badlogicgames.com/");
@@ -338,7 +338,7 @@ public class AboutScreen extends PokerScreen {
 		buttonPm = new TextButton("cardstudio.example", textButtonStyle);
 		buttonPm.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				Gdx.net.openURI("http://www.cardstudio.example/");
@@ -349,7 +349,7 @@ public class AboutScreen extends PokerScreen {
 		buttonBam = new TextButton("Blue Lantern Games (Principal Coding)", textButtonStyle);
 		buttonBam.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				Gdx.net.openURI("http://bluelantern.example/");
@@ -360,7 +360,7 @@ public class AboutScreen extends PokerScreen {
 		buttonVd = new TextButton("Pixelforge", textButtonStyle);
 		buttonVd.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				Gdx.net.openURI("http://www.pixelforge.example/");
@@ -371,7 +371,7 @@ public class AboutScreen extends PokerScreen {
 		buttonIncompetec = new TextButton("Kevin McLeod, incompetec.com (Music:\n Sneaky Snitch)", textButtonStyle);
 		buttonIncompetec.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				Gdx.net.openURI("http://incompetech.com//");
@@ -382,7 +382,7 @@ public class AboutScreen extends PokerScreen {
 		buttonBack = new TextButton("back", textButtonStyle);
 		buttonBack.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (Pokr.sound) 
 					Assets.click.play(1.0f);
 				if (game.option == null) {

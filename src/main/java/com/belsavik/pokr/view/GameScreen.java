@@ -260,7 +260,7 @@ public class GameScreen extends PokerScreen {
 		// count is reset so drawRunningUI fades the menu frame out over countWait frames.
 		buttonResume.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound) Assets.click.play(1.0f);
 				table.clearChildren();
 				state = GameState.Running;
@@ -273,7 +273,7 @@ public class GameScreen extends PokerScreen {
 		buttonContinue = new TextButton("Continue", textButtonStyle);
 		buttonContinue.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound)Assets.click.play(1.0f);
 				table.clearChildren();
 				prepare();
@@ -284,7 +284,7 @@ public class GameScreen extends PokerScreen {
 		buttonEnd = new TextButton("Main Menu", textButtonStyle);
 		buttonEnd.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound)Assets.click.play(1.0f);
 				if(Pokr.music) Assets.song.stop();
 				// Save first: saveScore adds oldScore, which is cleared just after.
@@ -301,7 +301,7 @@ public class GameScreen extends PokerScreen {
 		buttonRestart = new TextButton("Restart", textButtonStyle);
 		buttonRestart.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound) Assets.click.play(1.0f);
 				table.clearChildren();
 				state = GameState.Fade;
@@ -329,7 +329,7 @@ public class GameScreen extends PokerScreen {
 		buttonBonus = new TextButton("Skip Level ("+Pokr.bonus+"x left)", textButtonStyle);
 		buttonBonus.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound) Assets.click.play(1.0f);
                	// Level and bonus are flushed at once, so the skip persists even if the app is
                	// closed. explLevel holds the skipped level number, which sets how many bursts
@@ -355,7 +355,7 @@ public class GameScreen extends PokerScreen {
 		buttonLink = new TextButton("Pokr Full", textButtonStyle);
 		buttonLink.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(Pokr.sound) Assets.click.play(1.0f);
 				Gdx.net.openURI("market://search?q=Examplesoft");
 			}
@@ -1132,7 +1132,7 @@ public class GameScreen extends PokerScreen {
 		Pokr.scoreGfx[1] = Pokr.denominateScore(Pokr.score[0] + oldScore[0]);
 		Pokr.scoreGfx[2] = Pokr.denominateScore(Pokr.score[1] + oldScore[1]);
 		Pokr.scoreGfx[3] = Pokr.denominateScore(Pokr.score[1] + oldScore[1]);
-		cards4view = world.getCardsOnTable4View2();
+		cards4view = world.getCardsOnTable4View();
 		
 		cardDigits = denominateCards(world.getStackSize());
 		
@@ -1837,13 +1837,13 @@ public boolean blink(float delta){
      */
     public void resetLevelGoals(){
     	
-		int tempInitial = 200;
-		points2Do = new int[tempInitial];
-		stacks2Go = new int[tempInitial];
-		combis2Do = new int[tempInitial][8];
-		combos2Do = new int[tempInitial][10];
+		int levelCount = 200;
+		points2Do = new int[levelCount];
+		stacks2Go = new int[levelCount];
+		combis2Do = new int[levelCount][8];
+		combos2Do = new int[levelCount][10];
 		chips = new ArrayList<Chip>();
-		for(int i = 0; i < tempInitial; i++){
+		for(int i = 0; i < levelCount; i++){
 			points2Do[i] = Levels.points2Do[i];
 			stacks2Go[i] = Levels.stacks2Go[i];
 			for(int j = 0; j < 8; j++){

@@ -485,7 +485,7 @@ public class HelpScreen extends PokerScreen{
 		buttonBack = new TextButton("back", textButtonStyle);
 		buttonBack.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				if (Pokr.sound)
 					Assets.click.play(1f);
@@ -503,7 +503,7 @@ public class HelpScreen extends PokerScreen{
 		buttonMain = new TextButton("Main Menu", textButtonStyle);
 		buttonMain.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				if (Pokr.sound)
 					Assets.click.play(1f);
@@ -517,7 +517,7 @@ public class HelpScreen extends PokerScreen{
 		buttonNext = new TextButton("next", textButtonStyle);
 		buttonNext.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent event, float X, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				if (Pokr.sound)
 					Assets.click.play(1f);

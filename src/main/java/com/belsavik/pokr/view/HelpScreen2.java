@@ -281,7 +281,7 @@ public class HelpScreen2 extends PokerScreen {
 
 		buttonBack = new TextButton("back", textButtonStyle);
 		buttonBack.addListener(new ClickListener() {
-			public void clicked(InputEvent event, float X, float y){
+			public void clicked(InputEvent event, float x, float y){
 				if (Pokr.sound){Assets.click.play(1f);}
 				game.setScreen(new OptionScreen(game,assets,gameSettings));
 			}
@@ -291,7 +291,7 @@ public class HelpScreen2 extends PokerScreen {
 
 		buttonMain = new TextButton("Main Menu", textButtonStyle);
 		buttonMain.addListener(new ClickListener() {
-			public void clicked(InputEvent event, float X, float y){
+			public void clicked(InputEvent event, float x, float y){
 				if (Pokr.sound){Assets.click.play(1f);}
 				game.setScreen(game.main);
 			}
@@ -299,7 +299,7 @@ public class HelpScreen2 extends PokerScreen {
 		buttonMain.setPosition(width/2- buttonMain.getWidth()/2, buttonBack.getHeight()*0.30f);
 		buttonNext = new TextButton("next", textButtonStyle);
 		buttonNext.addListener(new ClickListener() {
-			public void clicked(InputEvent event, float X, float y){
+			public void clicked(InputEvent event, float x, float y){
 				if (Pokr.sound){Assets.click.play(1f);}
 				game.setScreen(new MainMenuScreen(game,assets,gameSettings));
 			}

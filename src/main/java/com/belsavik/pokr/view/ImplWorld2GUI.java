@@ -25,18 +25,18 @@ public class ImplWorld2GUI implements World2GUI {
 
 	// WORLD 2 GUI
 	@Override
-	public void gameOverP1(int playerID) {
+	public void gameOverP1(int points) {
 		screen.play1 = GameScreen.PlayerState.GameOver1;
 	}
 
 	@Override
-	public void gameOverP2(int playerID) {
+	public void gameOverP2(int points) {
 		screen.play2 = GameScreen.PlayerState.GameOver2;
 	}
 
 	@Override
 	// Display Game OVER on GUI
-	public void gameOver(int winningPlayer, int score) {
+	public void gameOver(int points1, int points2) {
 		screen.state = GameScreen.GameState.GameOver;
 		screen.play1 = GameScreen.PlayerState.Run;
 		screen.play2 = GameScreen.PlayerState.Run;
@@ -272,7 +272,7 @@ public class ImplWorld2GUI implements World2GUI {
 	} // end thisCombiWasDone
 
 	@Override
-	public void autofireWasDone(byte playerID, int row, Card card) {
+	public void autofireWasDone(byte player, int col, Card card) {
 		// The level is only evaluated once every active player's hand is empty.
 		if (screen.world.isSinglePlayer() && screen.play1 == GameScreen.PlayerState.handIsZero) {
 			finishLevel();

@@ -42,14 +42,14 @@ class RecordingGUI implements World2GUI {
 	public void gameOver(int points1, int points2) { call("gameOver " + points1 + " " + points2); }
 	public void lastCardPlayedFromStack() { call("lastCardPlayedFromStack"); }
 	public void lastCardPlayedFromHand(byte player) { call("lastCardPlayedFromHand " + player); }
-	public void thisCombiWasDone(byte player, byte direction, Combi4Remove combi, int sumOfCardsOfOrder) {
+	public void thisCombiWasDone(byte player, byte combiCode, Combi4Remove combi, int combos) {
 		combis.add(combi);
-		call("thisCombiWasDone " + player + " " + direction + " " + combi.getScore() + " " + sumOfCardsOfOrder);
+		call("thisCombiWasDone " + player + " " + combiCode + " " + combi.getScore() + " " + combos);
 	}
 	public void cardReachedEndPos(Card card) { reached.add(card); call("cardReachedEndPos"); }
 	public void cardDestroyed(Card card) { destroyed.add(card); call("cardDestroyed"); }
 	public void aCombiApeared(Vector<Card> cards) { call("aCombiApeared"); }
-	public void autofireWasDone(byte player, int x, Card card) { call("autofireWasDone " + player + " " + x); }
+	public void autofireWasDone(byte player, int col, Card card) { call("autofireWasDone " + player + " " + col); }
 	public void playSoundStraightFlush() { call("straightFlush"); }
 	public void playSoundStraight() { call("straight"); }
 	public void playSoundFlush() { call("flush"); }

@@ -68,7 +68,7 @@ public class GameStartTest extends GameDriver {
 		int x = call(() -> (int) (play.boarderSpaceX + play.cardWidth * 2.5f + play.cardBoarderX * 2));
 		drag(x, handY, x, fireY);
 		assertEquals(stack - 1, (int) call(() -> play.world.getStackSize()));
-		waitFor("the card's landing", () -> play.world.getCardsOnTable4View2().size() == 6);
+		waitFor("the card's landing", () -> play.world.getCardsOnTable4View().size() == 6);
 
 		pause(play);
 		assertEquals(GameScreen.GameState.Paused, call(() -> play.state));
